@@ -1,0 +1,160 @@
+/*
+ * Sets up and delivers the daily pass reminder: createChannel registers the notification channel,
+ * scheduleReminder sets a one-shot alarm that broadcasts to OdbiorcaPrzypomnien, and showReminder
+ * builds and posts the notification. showReminder reads the local records, asks PassCalculator
+ * which passes need a reminder, turns each one into a Polish or English line and posts a single
+ * notification that lists them. The preference "przyp_dzien" holds the ISO date of the last
+ * reminder that had content; it is checked before the list is built and written once the list is
+ * known to be non-empty.
+ */
+package app.dance.ui;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import com.google.android.gms.internal.ads.E6;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Map;
+
+import kotlin.jvm.internal.Intrinsics;
+import passes.PassCalculator;
+import pl.amkbit.tancerz.MainActivity;
+import pl.amkbit.tancerz.OdbiorcaPrzypomnien;
+import pl.amkbit.tancerz.R;
+
+public abstract class ReminderNotifier {
+    public static void createChannel(Context context) {
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        // Notification channels exist only from API 26, so on older versions nothing is created.
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
+            B2.I_2.k();
+            // Passes the localized name to o0.w_2.d and registers the channel it returns.
+            notificationManager.createNotificationChannel(o0.w_2.d(TextFormat.localized("Karnety", "Passes")));
+        }
+    }
+
+    // Schedules the next reminder at 10:00, today if not yet past, otherwise tomorrow.
+    public static void scheduleReminder(Context context) {
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(AlarmManager.class);
+        // Without the alarm service, no reminder is scheduled.
+        if (alarmManager == null) {
+            return;
+        }
+        // The cancel and set below both use request code 144 with the same receiver intent, so the
+        // cancel targets any alarm an earlier call left pending.
+        PendingIntent pendingIntentGetBroadcast = PendingIntent.getBroadcast(context, 144, new Intent(context, (Class<?>) OdbiorcaPrzypomnien.class), 201326592);
+        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime dateTimeAtTime = now.toLocalDate().atTime(LocalTime.of(10, 0));
+        // For example, at 09:30 the alarm is set for 10:00 today; at exactly 10:00 or at 15:00
+        // isBefore is false, so it moves to 10:00 tomorrow.
+        if (!now.isBefore(dateTimeAtTime)) {
+            dateTimeAtTime = dateTimeAtTime.plusDays(1L);
+        }
+        alarmManager.cancel(pendingIntentGetBroadcast);
+        // The local date-time is converted through the device's default zone to epoch
+        // milliseconds; setAndAllowWhileIdle lets the alarm fire while the device is idle.
+        alarmManager.setAndAllowWhileIdle(0, dateTimeAtTime.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli(), PendingIntent.getBroadcast(context, 144, new Intent(context, (Class<?>) OdbiorcaPrzypomnien.class), 201326592));
+    }
+
+    public static void showReminder(Context context) {
+        Intrinsics.checkNotNullParameter(context, "ctx");
+        String string = context.getString(R.string.app_full_name);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        // Opens a repository over the app's files and preferences so the method can read the
+        // records and the reminder settings.
+        LocalRepository localRepository = new LocalRepository(context, G3.a_2.C(string));
+        LocalDate localDateNow = LocalDate.now();
+        SharedPreferences sharedPreferences = localRepository.prefs;
+        // Reminders are on unless "przypominaj" has been stored as false.
+        if (!sharedPreferences.getBoolean("przypominaj", true)) {
+            return;
+        }
+        // Below API 33 no runtime permission is needed; from API 33 on, the method continues only
+        // when l4.b_2.p returns 0 for POST_NOTIFICATIONS.
+        if (Build.VERSION.SDK_INT < 33 || l4.b_2.p(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+            String string2 = sharedPreferences.getString("przyp_dzien", "");
+            if (string2 == null) {
+                string2 = "";
+            }
+            // At most one reminder per day.
+            if (string2.equals(localDateNow.toString())) {
+                return;
+            }
+            // Takes a snapshot of the current records as classes, figures and passes.
+            ScheduleData scheduleData = LocalRepository.buildData((Map) ((Q3.G_2) localRepository.store.records).getValue());
+            ArrayList listR = PassCalculator.passesToRemind(scheduleData, localDateNow);
+            ArrayList arrayList = new ArrayList(r3.n_2.l(listR));
+            Iterator it = listR.iterator();
+            while (it.hasNext()) {
+                Membership membership = (Membership) it.next();
+                // Each pass chosen for a reminder adds exactly one line.
+                PassState passState = PassCalculator.stateOf(scheduleData, membership, localDateNow);
+                String strFormatEntries = TextFormat.formatEntries(passState.remaining);
+                Integer num = passState.daysToExpiry;
+                // Expiry wording: 0 days gives "ważny tylko dziś", 1 gives "ważny do jutra", and
+                // any other value goes through formatDays, where null counts as 0.
+                String strT = (num != null && num.intValue() == 0) ? "ważny tylko dziś" : (num != null && num.intValue() == 1) ? "ważny do jutra" : E6.t("ważny jeszcze ", TextFormat.formatDays(num != null ? num.intValue() : 0));
+                StringBuilder sb = new StringBuilder("\ud83d\udc83 ");
+                String str = membership.name;
+                sb.append(str);
+                sb.append(": zostało ");
+                sb.append(strFormatEntries);
+                sb.append(", ");
+                sb.append(strT);
+                // The English line gives only the remaining count and "expires soon", without the
+                // exact number of days.
+                StringBuilder sb2 = new StringBuilder("\ud83d\udc83 ");
+                sb2.append(str);
+                sb2.append(": ");
+                sb2.append(passState.remaining);
+                sb2.append(" classes left, expires soon");
+                arrayList.add(TextFormat.localized(sb.toString(), sb2.toString()));
+            }
+            // With nothing to remind about, the method returns without saving the date, so a later
+            // call on the same day can still post.
+            if (arrayList.isEmpty()) {
+                return;
+            }
+            String string3 = localDateNow.toString();
+            Intrinsics.checkNotNullParameter(string3, "v");
+            // The date is saved before posting, so a post that fails is not retried that day.
+            sharedPreferences.edit().putString("przyp_dzien", string3).apply();
+            // Builds the notification for channel id "tancerz".
+            h1.n_2 notificationBuilder = new h1.n_2(context, "tancerz");
+            notificationBuilder.p.icon = android.R.drawable.ic_popup_reminder;
+            notificationBuilder.e = h1.n_2.b((CharSequence) r3.k.r(arrayList));
+            // The subtitle counts the lines after the first; for example, three lines give "and 2
+            // more", and a single line leaves it empty.
+            notificationBuilder.f = h1.n_2.b(arrayList.size() > 1 ? TextFormat.localized(E6.j("i jeszcze ", arrayList.size() - 1), "and " + (arrayList.size() - 1) + " more") : "");
+            h1.m_2 bigTextStyle = new h1.m_2();
+            // The expanded text lists every line, joined with newlines.
+            bigTextStyle.b = h1.n_2.b(r3.k.w(arrayList, "\n", null, null, null, 62));
+            notificationBuilder.e(bigTextStyle);
+            // Tapping the notification opens MainActivity.
+            notificationBuilder.g = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 67108864);
+            notificationBuilder.c();
+            Notification notificationA = notificationBuilder.a();
+            Intrinsics.checkNotNullExpressionValue(notificationA, "build(...)");
+            // Anything thrown while posting is handed to e4.l_2.u instead of leaving showReminder.
+            try {
+                new h1.B_2(context).a(notificationA);
+            } catch (Throwable th) {
+                e4.l_2.u(th);
+            }
+        }
+    }
+}
