@@ -185,7 +185,7 @@ public final class ActionTask implements ClickAction {
                     LocalDate dzis = LocalDate.now();
                     LocalRepository repository = (LocalRepository) this.target;
                     java.lang.String firstPassStart = LocalRepository.daysAgo(dzis, 26L);
-                    java.lang.String firstPassEnd = DateMath.endDate(dzis).toString();
+                    java.lang.String firstPassEnd = DateMath.defaultEndDate(dzis).toString();
                     // 0x40 & 8 is 0, so the condition holds and the price is 280.0.
                     double price = (0x40 & 8) == 0 ? 280.0 : defaultPrice;
                     java.lang.String emptyId = "";
@@ -196,7 +196,7 @@ public final class ActionTask implements ClickAction {
                         firstPassId = "";
                     }
                     // The first pass has 8 entries, costs 280, runs from 26 days ago until
-                    // DateMath.endDate(today) with its last flag false, and is upserted under
+                    // DateMath.defaultEndDate(today) with its last flag false, and is upserted under
                     // "karnet" with the freshly generated id.
                     JSONObject firstPass = new JSONObject().put("n", "Salsa \u2014 karnet 8 wej\u015b\u0107")
                             .put("w", 8).put("c", price).put("od", firstPassStart).put("do", firstPassEnd).put("a", false);

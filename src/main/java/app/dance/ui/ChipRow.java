@@ -49,7 +49,7 @@ public final class ChipRow implements Function3 {
             composer.N();
         } else {
             Y_2 selected = this.selected;
-            boolean selectionBlank = M3.h.o0((String) selected.getValue());
+            boolean selectionBlank = kotlin.text.StringsKt.isBlank((String) selected.getValue());
             composer.S(938904085);
             Object clearAction = composer.I();
             V.S_2 empty = V.l_2.a;

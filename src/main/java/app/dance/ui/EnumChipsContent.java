@@ -1,6 +1,6 @@
 /*
  * Emits one filter chip per enum entry, bound to a MutableState that holds the chosen entry. Mode
- * 0 walks Weekday.entries and any other mode walks LabeledChoice.entries. In both, a chip is
+ * 0 walks Weekday.ENTRIES and any other mode walks ClassType.ENTRIES. In both, a chip is
  * selected when the state holds that very entry, and its label comes from ChoiceLabelContent with
  * the matching index. Click actions are cached in the composer for each chip and recreated only
  * when their keyed inputs change. CardEditFormContent uses mode 0 for its type row.
@@ -57,7 +57,7 @@ public final class EnumChipsContent implements Callback3 {
                     composer.skipToGroupEnd();
                 } else {
 
-                    Iterator iterator = Weekday.entries.iterator();
+                    Iterator iterator = Weekday.ENTRIES.iterator();
 
                     while (iterator.hasNext()) {
 
@@ -99,7 +99,7 @@ public final class EnumChipsContent implements Callback3 {
                 if ((intValue2 & 0x11) == 0x10 && composer2.isSkipping()) {
                     composer2.skipToGroupEnd();
                 } else {
-                    Iterator iterator = LabeledChoice.entries.iterator();
+                    Iterator iterator = ClassType.ENTRIES.iterator();
 
                     while (iterator.hasNext()) {
 

@@ -32,7 +32,7 @@ public final class LocalRepository {
     public final RecordStore store;
     public final SyncController sync;
 
-    public LocalRepository(Context context, m4.j_2 label) {
+    public LocalRepository(Context context, String label) {
         File filesDir = context.getFilesDir();
         Intrinsics.checkNotNullParameter(context, "ctx");
         Intrinsics.checkNotNullParameter(filesDir, "katalog");
@@ -63,7 +63,7 @@ public final class LocalRepository {
                 arrayList2.add(obj);
             }
         }
-        ArrayList arrayList3 = new ArrayList(r3.n_2.l(arrayList2));
+        ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
         Iterator it = arrayList2.iterator();
         while (it.hasNext()) {
             SyncRecord syncRecord3 = (SyncRecord) it.next();
@@ -104,7 +104,7 @@ public final class LocalRepository {
         }
         // Classes are sorted by SortComparator kind 2, which compares dates with the arguments
         // swapped, wrapped in G0.L_2.
-        List listB = r3.k.B(arrayList3, new G0.L_2(new SortComparator(2), 2));
+        List listB = kotlin.collections.CollectionsKt.sortedWith(arrayList3, new G0.L_2(new SortComparator(2), 2));
         ArrayList arrayList4 = new ArrayList();
         Iterator it3 = arrayList.iterator();
         while (it3.hasNext()) {
@@ -114,7 +114,7 @@ public final class LocalRepository {
                 arrayList4.add(next2);
             }
         }
-        ArrayList arrayList5 = new ArrayList(r3.n_2.l(arrayList4));
+        ArrayList arrayList5 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList4, 10));
         Iterator it4 = arrayList4.iterator();
         while (it4.hasNext()) {
             SyncRecord syncRecord4 = (SyncRecord) it4.next();
@@ -148,7 +148,7 @@ public final class LocalRepository {
         }
         // Figures are sorted by SortComparator kind 0, style ignoring case, inside two G0.L_2
         // wrappers.
-        List listB2 = r3.k.B(arrayList5, new G0.L_2(new G0.L_2(new SortComparator(0), 3), 4));
+        List listB2 = kotlin.collections.CollectionsKt.sortedWith(arrayList5, new G0.L_2(new G0.L_2(new SortComparator(0), 3), 4));
         ArrayList arrayList6 = new ArrayList();
         Iterator it6 = arrayList.iterator();
         while (it6.hasNext()) {
@@ -158,7 +158,7 @@ public final class LocalRepository {
                 arrayList6.add(next4);
             }
         }
-        ArrayList arrayList7 = new ArrayList(r3.n_2.l(arrayList6));
+        ArrayList arrayList7 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList6, 10));
         Iterator it7 = arrayList6.iterator();
         while (it7.hasNext()) {
             SyncRecord syncRecord5 = (SyncRecord) it7.next();
@@ -177,7 +177,7 @@ public final class LocalRepository {
         }
         // Memberships are sorted by SortComparator kind 1, on the archived flag, wrapped in
         // G0.L_2.
-        return new ScheduleData(listB, listB2, r3.k.B(arrayList7, new G0.L_2(new SortComparator(1), 5)));
+        return new ScheduleData(listB, listB2, kotlin.collections.CollectionsKt.sortedWith(arrayList7, new G0.L_2(new SortComparator(1), 5)));
     }
 
     public static final String dateBefore(LocalDate localDate, long j) {
@@ -196,14 +196,14 @@ public final class LocalRepository {
         // Holding store.lock makes the read, the persist and the publish of the new map one step
         // for any other code that takes the same lock.
         synchronized (store.lock) {
-            SyncRecord syncRecord = (SyncRecord) ((Map) ((Q3.G_2) store.mutableRecords).getValue()).get(str);
+            SyncRecord syncRecord = (SyncRecord) ((Map) ((kotlinx.coroutines.flow.MutableStateFlow) store.mutableRecords).getValue()).get(str);
             // An unknown uuid leaves the store untouched.
             if (syncRecord != null) {
-                Map map = (Map) ((Q3.G_2) store.mutableRecords).getValue();
+                Map map = (Map) ((kotlinx.coroutines.flow.MutableStateFlow) store.mutableRecords).getValue();
                 // Timestamp example: store.clock at 1000 and modifiedAt at 1500 give 1501, while a
                 // clock at 2000 gives 2000; either way the deleted copy is newer than the version
                 // it replaces.
-                long jMax = Math.max(((Number) ((D3.a_2) store.clock).a()).longValue(), syncRecord.modifiedAt + 1);
+                long jMax = Math.max(((Number) ((kotlin.jvm.functions.Function0) store.clock).invoke()).longValue(), syncRecord.modifiedAt + 1);
                 String str2 = syncRecord.type;
                 String str3 = syncRecord.group;
                 String str4 = syncRecord.location;
@@ -226,9 +226,9 @@ public final class LocalRepository {
                 // Persisting comes before publishing, so if persist throws, mutableRecords still
                 // holds the old map.
                 store.persist(mapUpdated);
-                Q3.G_2 state = (Q3.G_2) store.mutableRecords;
+                kotlinx.coroutines.flow.MutableStateFlow state = (kotlinx.coroutines.flow.MutableStateFlow) store.mutableRecords;
                 state.getClass();
-                state.f(null, mapUpdated);
+                state.setValue(mapUpdated);
             }
         }
     }
@@ -237,14 +237,14 @@ public final class LocalRepository {
         try {
             Intrinsics.checkNotNullParameter(classItem, "x");
             String str = classItem.uuid;
-            // When M3.h.o0 accepts the uuid, an id from x0.c_2.O() is used instead, so the record
+            // When M3.h.o0 accepts the uuid, an id from java.util.UUID.randomUUID().toString() is used instead, so the record
             // is stored under that new key.
-            if (M3.h.o0(str)) {
-                str = x0.c_2.O();
+            if (kotlin.text.StringsKt.isBlank(str)) {
+                str = java.util.UUID.randomUUID().toString();
             }
             // The keys match what buildData reads for "zajecia", and the type is stored by its
             // constant name so the name lookup there finds it again.
-            this.store.upsert("zajecia", str, new JSONObject().put("d", classItem.date).put("s", classItem.start).put("t", classItem.type.name()).put("m", classItem.minutes).put("mi", classItem.place).put("p", classItem.level).put("k", classItem.category).put("n", classItem.name));
+            this.store.upsert("zajecia", str, new JSONObject().put("d", classItem.date).put("s", classItem.style).put("t", classItem.type.name()).put("m", classItem.minutes).put("mi", classItem.venue).put("p", classItem.partner).put("k", classItem.passId).put("n", classItem.note));
         } catch (Throwable th) {
             // A JSONException from put, or anything thrown by upsert, leaves the method unchanged
             // through sneakyThrow, without a checked throws clause.
@@ -256,8 +256,8 @@ public final class LocalRepository {
         try {
             Intrinsics.checkNotNullParameter(figure, "x");
             String str = figure.uuid;
-            if (M3.h.o0(str)) {
-                str = x0.c_2.O();
+            if (kotlin.text.StringsKt.isBlank(str)) {
+                str = java.util.UUID.randomUUID().toString();
             }
             // The keys match what buildData reads for "figura", and the stage is stored by its
             // Weekday constant name for the same name lookup.

@@ -82,7 +82,7 @@ public final class PdfReport {
     public static final void drawRow(PdfReport report, List header, ArrayList widths, List cells, TextPaint paint) {
         // One StaticLayout per cell, in cell order; widths needs at least as many entries as
         // cells, because each cell reads the width at its own index.
-        ArrayList layouts = new ArrayList(r3.n_2.l(cells));
+        ArrayList layouts = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(cells, 10));
         Iterator it = cells.iterator();
         int column = 0;
         int index = 0;
@@ -90,12 +90,12 @@ public final class PdfReport {
             Object cell = it.next();
             int nextIndex = index + 1;
             if (index < 0) {
-                r3.m_2.k();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             // Text wraps 4 pt narrower than its column, which leaves 2 pt on each side, matching
             // the 2 pt offset used when drawing; the width is passed with 8 to e4.l_2.m first.
-            layouts.add(buildLayout((String) cell, paint, e4.l_2.m(((Number) widths.get(index)).floatValue() - 4.0f, 8.0f)));
+            layouts.add(buildLayout((String) cell, paint, kotlin.ranges.RangesKt.coerceAtLeast(((Number) widths.get(index)).floatValue() - 4.0f, 8.0f)));
             index = nextIndex;
         }
         Iterator it2 = layouts.iterator();
@@ -131,7 +131,7 @@ public final class PdfReport {
         for (Object o : layouts) {
             int nextColumn = column + 1;
             if (column < 0) {
-                r3.m_2.k();
+                kotlin.collections.CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             Layout layout = (StaticLayout) o;
@@ -214,11 +214,11 @@ public final class PdfReport {
         float f3 = (f - 80.0f) - f2;
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
-            // Each pair's l string goes in the left column with smallPaint, and its m string goes
+            // Each pair's first string goes in the left column with smallPaint, and its second string goes
             // in the right column with bodyPaint.
-            q3.f_2 pair = (q3.f_2) it.next();
-            String str = (String) pair.l;
-            String str2 = (String) pair.m;
+            kotlin.Pair pair = (kotlin.Pair) it.next();
+            String str = (String) pair.getFirst();
+            String str2 = (String) pair.getSecond();
             // Both texts wrap 8 pt narrower than their column.
             StaticLayout static_layoutBuildLayout = buildLayout(str, this.smallPaint, f2 - 8.0f);
             StaticLayout static_layoutBuildLayout2 = buildLayout(str2, this.bodyPaint, f3 - 8.0f);

@@ -34,13 +34,15 @@ import pl.amkbit.tancerz.MainActivity;
 import pl.amkbit.tancerz.OdbiorcaPrzypomnien;
 import pl.amkbit.tancerz.R;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 public abstract class ReminderNotifier {
     public static void createChannel(Context context) {
         Intrinsics.checkNotNullParameter(context, "ctx");
         // Notification channels exist only from API 26, so on older versions nothing is created.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-            B2.I_2.k();
             // Passes the localized name to o0.w_2.d and registers the channel it returns.
             notificationManager.createNotificationChannel(o0.w_2.d(TextFormat.localized("Karnety", "Passes")));
         }
@@ -76,7 +78,7 @@ public abstract class ReminderNotifier {
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         // Opens a repository over the app's files and preferences so the method can read the
         // records and the reminder settings.
-        LocalRepository localRepository = new LocalRepository(context, G3.a_2.C(string));
+        LocalRepository localRepository = new LocalRepository(context, string);
         LocalDate localDateNow = LocalDate.now();
         SharedPreferences sharedPreferences = localRepository.prefs;
         // Reminders are on unless "przypominaj" has been stored as false.
@@ -85,7 +87,7 @@ public abstract class ReminderNotifier {
         }
         // Below API 33 no runtime permission is needed; from API 33 on, the method continues only
         // when l4.b_2.p returns 0 for POST_NOTIFICATIONS.
-        if (Build.VERSION.SDK_INT < 33 || l4.b_2.p(context, "android.permission.POST_NOTIFICATIONS") == 0) {
+        if (Build.VERSION.SDK_INT < 33 || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             String string2 = sharedPreferences.getString("przyp_dzien", "");
             if (string2 == null) {
                 string2 = "";
@@ -95,9 +97,9 @@ public abstract class ReminderNotifier {
                 return;
             }
             // Takes a snapshot of the current records as classes, figures and passes.
-            ScheduleData scheduleData = LocalRepository.buildData((Map) ((Q3.G_2) localRepository.store.records).getValue());
+            ScheduleData scheduleData = LocalRepository.buildData((Map) ((kotlinx.coroutines.flow.MutableStateFlow) localRepository.store.mutableRecords).getValue());
             ArrayList listR = PassCalculator.passesToRemind(scheduleData, localDateNow);
-            ArrayList arrayList = new ArrayList(r3.n_2.l(listR));
+            ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(listR, 10));
             Iterator it = listR.iterator();
             while (it.hasNext()) {
                 Membership membership = (Membership) it.next();
@@ -134,26 +136,26 @@ public abstract class ReminderNotifier {
             // The date is saved before posting, so a post that fails is not retried that day.
             sharedPreferences.edit().putString("przyp_dzien", string3).apply();
             // Builds the notification for channel id "tancerz".
-            h1.n_2 notificationBuilder = new h1.n_2(context, "tancerz");
-            notificationBuilder.p.icon = android.R.drawable.ic_popup_reminder;
-            notificationBuilder.e = h1.n_2.b((CharSequence) r3.k.r(arrayList));
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "tancerz");
+            notificationBuilder.setSmallIcon(android.R.drawable.ic_popup_reminder);
+            notificationBuilder.setContentTitle((CharSequence) kotlin.collections.CollectionsKt.first(arrayList));
             // The subtitle counts the lines after the first; for example, three lines give "and 2
             // more", and a single line leaves it empty.
-            notificationBuilder.f = h1.n_2.b(arrayList.size() > 1 ? TextFormat.localized(E6.j("i jeszcze ", arrayList.size() - 1), "and " + (arrayList.size() - 1) + " more") : "");
-            h1.m_2 bigTextStyle = new h1.m_2();
+            notificationBuilder.setContentText(arrayList.size() > 1 ? TextFormat.localized(E6.j("i jeszcze ", arrayList.size() - 1), "and " + (arrayList.size() - 1) + " more") : "");
+            NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             // The expanded text lists every line, joined with newlines.
-            bigTextStyle.b = h1.n_2.b(r3.k.w(arrayList, "\n", null, null, null, 62));
-            notificationBuilder.e(bigTextStyle);
+            bigTextStyle.bigText(kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null));
+            notificationBuilder.setStyle(bigTextStyle);
             // Tapping the notification opens MainActivity.
-            notificationBuilder.g = PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 67108864);
-            notificationBuilder.c();
-            Notification notificationA = notificationBuilder.a();
+            notificationBuilder.setContentIntent(PendingIntent.getActivity(context, 0, new Intent(context, MainActivity.class), 67108864));
+            notificationBuilder.setAutoCancel(true);
+            Notification notificationA = notificationBuilder.build();
             Intrinsics.checkNotNullExpressionValue(notificationA, "build(...)");
-            // Anything thrown while posting is handed to e4.l_2.u instead of leaving showReminder.
+            // Anything thrown while posting is kept as a failed result instead of leaving showReminder.
             try {
-                new h1.B_2(context).a(notificationA);
+                NotificationManagerCompat.from(context).notify(1, notificationA);
             } catch (Throwable th) {
-                e4.l_2.u(th);
+                kotlin.ResultKt.createFailure(th);
             }
         }
     }

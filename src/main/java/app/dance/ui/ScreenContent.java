@@ -123,7 +123,7 @@ public final class ScreenContent implements D3.f_2 {
                 if ((((intValue2 & 6) == 0 ? intValue2 | (((intValue2 & 8) == 0 ? composer2.f(s) : composer2.h(s)) ? 4 : 2) : intValue2) & 19) != 18 || !composer2.z()) {
                     // The value of this state is cast to Map and drives the ScheduleData rebuild
                     // below.
-                    P0_2 collectAsState = V.d_2.t((Q3.G_2) holder.store.flow, composer2);
+                    P0_2 collectAsState = V.d_2.t((kotlinx.coroutines.flow.MutableStateFlow) holder.store.flow, composer2);
                     Map map = (Map) collectAsState.getValue();
                     composer2.S(-79579356);
                     boolean changed = composer2.f(map);
@@ -301,7 +301,7 @@ public final class ScreenContent implements D3.f_2 {
                     }
                     // The order of this list sets the tab order: zajecia, figury, karnety, then
                     // ustawienia with the cached icon.
-                    List listOf = r3.m_2.i(new TabItem[]{tabItem, tabItem2, tabItem3, new TabItem("ustawienia", stringResource, imageVector)});
+                    List listOf = kotlin.collections.CollectionsKt.listOf(new TabItem[]{tabItem, tabItem2, tabItem3, new TabItem("ustawienia", stringResource, imageVector)});
                     Iterator it = listOf.iterator();
                     Object match;
                     // Linear search for the first tab whose route equals the stored route. If none
@@ -433,7 +433,7 @@ public final class ScreenContent implements D3.f_2 {
                     // The mastered suffix is built only when the stage is OPANOWANA and M3.h.o0
                     // returns false for figure.mastered. In every other case it is null. Both
                     // language variants format the same date through TextFormat.formatIsoDate.
-                    String masteredText = (weekday2 != weekday || M3.h.o0(figure.mastered)) ? null : TextFormat.localized("opanowana ".concat(TextFormat.formatIsoDate(figure.mastered)), "mastered ".concat(TextFormat.formatIsoDate(figure.mastered)));
+                    String masteredText = (weekday2 != weekday || kotlin.text.StringsKt.isBlank(figure.mastered)) ? null : TextFormat.localized("opanowana ".concat(TextFormat.formatIsoDate(figure.mastered)), "mastered ".concat(TextFormat.formatIsoDate(figure.mastered)));
                     // Style and the suffix pass through r3.j_2.s0 and are joined with " · " by
                     // r3.k.w. This line uses the l style of the N3_2 local, while the name above
                     // uses i.
@@ -464,7 +464,7 @@ public final class ScreenContent implements D3.f_2 {
                     composer3.S(-750232860);
                     // The description is added only when M3.h.o0 returns false for it, and it uses
                     // the same l style as the style line.
-                    if (!M3.h.o0(figure.description)) {
+                    if (!kotlin.text.StringsKt.isBlank(figure.description)) {
                         G3_2.b(figure.description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((N3_2) composer3.k(compositionLocal)).l, composer3, 0, 0, 65534);
                     }
                     composer3.p(false);

@@ -28,16 +28,16 @@ public final class SortComparator implements Comparator {
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 String lowerCase2 = ((Figure) obj2).style.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                return t3.b_2.d(lowerCase, lowerCase2);
+                return kotlin.comparisons.ComparisonsKt.compareValues(lowerCase, lowerCase2);
             case 1:
-                return t3.b_2.d(((Membership) obj).archived, ((Membership) obj2).archived);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((Membership) obj).archived, ((Membership) obj2).archived);
             case 2:
                 // obj2 is passed first, which reverses the order compared with cases 0 and 1.
-                return t3.b_2.d(((ClassItem) obj2).date, ((ClassItem) obj).date);
+                return kotlin.comparisons.ComparisonsKt.compareValues(((ClassItem) obj2).date, ((ClassItem) obj).date);
             case 3:
-                return t3.b_2.d((Integer) ((Map.Entry) obj2).getValue(), (Integer) ((Map.Entry) obj).getValue());
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((Map.Entry) obj2).getValue(), (Integer) ((Map.Entry) obj).getValue());
             default:
-                return t3.b_2.d((Integer) ((Map.Entry) obj2).getValue(), (Integer) ((Map.Entry) obj).getValue());
+                return kotlin.comparisons.ComparisonsKt.compareValues((Integer) ((Map.Entry) obj2).getValue(), (Integer) ((Map.Entry) obj).getValue());
         }
     }
 }

@@ -25,8 +25,8 @@ public final class StatusAdvanceAction implements ClickAction {
     @Override
     public final Object execute() {
         // The next stage is the entry one ordinal past the current one. The current stage must
-        // therefore have a successor in Weekday.entries, whose order defines the progression.
-        Weekday weekday = (Weekday) Weekday.entries.get(this.card.stage.ordinal() + 1);
+        // therefore have a successor in Weekday.ENTRIES, whose order defines the progression.
+        Weekday weekday = (Weekday) Weekday.ENTRIES.get(this.card.stage.ordinal() + 1);
         // Only reaching OPANOWANA stores the date's toString() text. Every other stage stores an
         // empty string in that field.
         String string = weekday == Weekday.OPANOWANA ? this.date.toString() : "";

@@ -251,7 +251,7 @@ public final class SummaryContent implements Function3 {
                                     null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                     ((N3_2) composer.k(O3_2.a)).i, composer, 0, 0, 65534);
                             // bars are scaled against the first (largest) entry
-                            int maxMinutes = ((Number) ((q3.f_2) r3.k.r(styles)).m).intValue();
+                            int maxMinutes = ((Number) ((q3.f_2) kotlin.collections.CollectionsKt.first(styles)).m).intValue();
                             // Each iteration emits one row node holding the name, a track box with
                             // its bar, and the minutes text, using the same node setup sequence as
                             // the title row.

@@ -15,7 +15,7 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TextFormat {
-    public static final List styleNames = r3.m_2.i(new String[]{"salsa", "bachata", "kizomba", "tango argentyńskie", "lindy hop", "west coast swing", "zouk", "walc angielski", "cha-cha", "rumba", "samba", "jive", "quickstep", "foxtrot", "hip-hop", "taniec współczesny"});
+    public static final List styleNames = kotlin.collections.CollectionsKt.listOf(new String[]{"salsa", "bachata", "kizomba", "tango argentyńskie", "lindy hop", "west coast swing", "zouk", "walc angielski", "cha-cha", "rumba", "samba", "jive", "quickstep", "foxtrot", "hip-hop", "taniec współczesny"});
 
     public static final String formatDuration(int minutes) {
         String result;
@@ -46,13 +46,13 @@ public abstract class TextFormat {
         try {
             // LocalDate.parse expects the ISO yyyy-MM-dd form. Any Throwable it raises is wrapped
             // by e4.l_2.u, and a q3.h result is mapped to null instead of propagating.
-            result = LocalDate.parse(M3.h.z0(t, 10));
+            result = LocalDate.parse(kotlin.text.StringsKt.take(t, 10));
         } catch (Throwable e) {
-            result = e4.l_2.u(e);
+            result = kotlin.ResultKt.createFailure(e);
         }
 
         Object parsed;
-        if (result instanceof q3.h) {
+        if (result instanceof kotlin.Result.Failure) {
             parsed = null;
         } else {
             parsed = result;
@@ -121,7 +121,7 @@ public abstract class TextFormat {
         if (amount % 1.0 == 0.0) {
             x = String.valueOf((long) amount);
         } else {
-            x = M3.o_2.a0(String.format(Locale.ROOT, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1)), '.', ',');
+            x = kotlin.text.StringsKt.replace(String.format(Locale.ROOT, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1)), '.', ',', false);
         }
 
         return E6.k(x, " zł");

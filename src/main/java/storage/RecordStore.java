@@ -1,0 +1,80 @@
+/*
+ * The app's records, kept in one JSON file as an array of SyncRecord objects and published as a
+ * state flow of uuid -> record. Every write happens under lock, goes to the file and then to the
+ * flow; a write stamps the record with the clock, always later than the time it replaces.
+ */
+package storage;
+
+import app.dance.ui.RecordParser;
+import app.dance.ui.SyncRecord;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class RecordStore {
+    public final Object lock = new Object();
+    public final Function0<Long> clock = System::currentTimeMillis;
+    public final File file;
+    public final MutableStateFlow<Map<String, SyncRecord>> mutableRecords;
+
+    public RecordStore(File file) {
+        this.file = file;
+        this.mutableRecords = StateFlowKt.MutableStateFlow(load(file));
+    }
+
+    private static Map<String, SyncRecord> load(File file) {
+        Map<String, SyncRecord> map = new LinkedHashMap<>();
+        if (!file.exists()) {
+            return map;
+        }
+        try {
+            JSONArray array = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            for (int i = 0; i < array.length(); i++) {
+                SyncRecord record = RecordParser.parse(array.getJSONObject(i));
+                map.put(record.uuid, record);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot read " + file, e);
+        }
+        return map;
+    }
+
+    public void persist(Map<String, SyncRecord> map) {
+        try {
+            JSONArray array = new JSONArray();
+            for (SyncRecord record : map.values()) {
+                array.put(record.toJson());
+            }
+            file.getParentFile().mkdirs();
+            File temp = new File(file.getPath() + ".tmp");
+            Files.write(temp.toPath(), array.toString().getBytes(StandardCharsets.UTF_8));
+            if (!temp.renameTo(file)) {
+                throw new IllegalStateException("cannot write " + file);
+            }
+        } catch (JSONException | java.io.IOException e) {
+            throw new IllegalStateException("cannot write " + file, e);
+        }
+    }
+
+    // Adds or replaces the local record uuid of the given type with data.
+    public void upsert(String type, String uuid, org.json.JSONObject data) {
+        synchronized (lock) {
+            Map<String, SyncRecord> map = new LinkedHashMap<>(mutableRecords.getValue());
+            SyncRecord old = map.get(uuid);
+            long time = Math.max(clock.invoke(), old == null ? 0 : old.modifiedAt + 1);
+            map.put(uuid, new SyncRecord(uuid, type, "lokalne", old == null ? "" : old.location, data, time, false));
+            persist(map);
+            mutableRecords.setValue(map);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.dance;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.app.AlarmManager;
+import android.app.NotificationManager;
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import pl.amkbit.tancerz.MainActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @Test
+    public void startRegistersChannelAndSchedulesReminder() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertNotNull(activity.repository);
+        NotificationManager manager = activity.getSystemService(NotificationManager.class);
+        assertNotNull(manager.getNotificationChannel("tancerz"));
+        AlarmManager alarms = activity.getSystemService(AlarmManager.class);
+        assertNotNull(Shadows.shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void startSchedulesNothingWhenRemindersAreOff() {
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("tancerz", 0).edit().putBoolean("przypominaj", false).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertNull(Shadows.shadowOf(context.getSystemService(AlarmManager.class)).getNextScheduledAlarm());
+        assertEquals(false, context.getSharedPreferences("tancerz", 0).getBoolean("przypominaj", true));
+    }
+}
