@@ -29,11 +29,11 @@ public final class ClassItem {
     }
 
     // A new class with no id yet; a null argument takes the default of its bit in mask:
-    // type 4 (KURS), partner 32, passId 64 and note 128 (empty).
+    // type 8 (KURS), partner 64, passId 128 and note 256 (empty).
     public ClassItem(String date, String style, ClassType type, int minutes, String venue, String partner,
             String passId, String note, int mask) {
-        this("", date, style, (mask & 4) != 0 || type == null ? ClassType.KURS : type, minutes, venue,
-                (mask & 32) != 0 || partner == null ? "" : partner, (mask & 64) != 0 || passId == null ? "" : passId,
-                (mask & 128) != 0 || note == null ? "" : note);
+        this("", date, style, (mask & 8) != 0 || type == null ? ClassType.KURS : type, minutes, venue,
+                (mask & 64) != 0 || partner == null ? "" : partner, (mask & 128) != 0 || passId == null ? "" : passId,
+                (mask & 256) != 0 || note == null ? "" : note);
     }
 }
