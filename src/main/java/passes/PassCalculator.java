@@ -1,7 +1,7 @@
 /*
  * Pass rules: a pass's entries are used by the classes that name it; it is active while it is not
- * archived, has entries left and has not expired. A reminder is due for an active pass with at
- * most one entry left or at most three days to go.
+ * archived, has entries left and has not expired. A reminder is due for an active pass, so one with
+ * entries left, that ends within three days.
  */
 package passes;
 
@@ -37,7 +37,7 @@ public final class PassCalculator {
         ArrayList<Membership> due = new ArrayList<>();
         for (Membership pass : data.passes) {
             PassState state = stateOf(data, pass, date);
-            if (state.active && (state.remaining <= 1 || (state.daysToExpiry != null && state.daysToExpiry <= 3))) {
+            if (state.active && state.daysToExpiry != null && state.daysToExpiry <= 3) {
                 due.add(pass);
             }
         }

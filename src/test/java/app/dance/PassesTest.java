@@ -73,6 +73,8 @@ public class PassesTest {
         PassState open = PassCalculator.stateOf(data, data.passes.stream().filter(p -> p.uuid.equals("p2")).findFirst().get(), TODAY);
         assertNull(open.daysToExpiry);
         assertTrue(open.active);
+        // Only the pass that ends within three days is due for a reminder.
+        assertEquals("Salsa", PassCalculator.passesToRemind(data, TODAY).get(0).name);
         assertEquals(1, PassCalculator.passesToRemind(data, TODAY).size());
     }
 

@@ -39,7 +39,7 @@ public class RemindersTest {
     public void receiverPostsOneReminderADayForAPassRunningOut() throws Exception {
         LocalDate today = LocalDate.now();
         new LocalRepository(app, "").store.upsert("karnet", "p1",
-                PassesTest.pass("Salsa", 1, today.minusDays(5).toString(), today.plusDays(20).toString(), false));
+                PassesTest.pass("Salsa", 8, today.minusDays(5).toString(), today.plusDays(2).toString(), false));
 
         new OdbiorcaPrzypomnien().onReceive(app, null);
         assertEquals(1, notifications.size());
@@ -63,7 +63,7 @@ public class RemindersTest {
         assertEquals("", repository.prefs.getString("przyp_dzien", ""));
 
         repository.store.upsert("karnet", "p2",
-                PassesTest.pass("Bachata", 1, today.minusDays(5).toString(), today.plusDays(20).toString(), false));
+                PassesTest.pass("Bachata", 8, today.minusDays(5).toString(), today.plusDays(1).toString(), false));
         repository.prefs.edit().putBoolean("przypominaj", false).commit();
         ReminderNotifier.showReminder(app);
         assertEquals(0, notifications.size());

@@ -3,6 +3,7 @@ package app.dance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlarmManager;
 import android.app.NotificationManager;
@@ -28,6 +29,15 @@ public class StartTest {
         assertNotNull(manager.getNotificationChannel("tancerz"));
         AlarmManager alarms = activity.getSystemService(AlarmManager.class);
         assertNotNull(Shadows.shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void startShowsTheFourTabsAndSwitchesBetweenThem() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        java.util.List<String> texts = Screen.texts(activity);
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Dance Log", "Classes", "Moves", "Passes", "Settings")));
+        Screen.tap(activity, "Settings");
+        assertTrue(Screen.texts(activity).contains("Pass reminder"));
     }
 
     @Test

@@ -180,7 +180,7 @@ public final class LocalRepository {
         return new ScheduleData(listB, listB2, kotlin.collections.CollectionsKt.sortedWith(arrayList7, new G0.L_2(new SortComparator(1), 5)));
     }
 
-    public static final String dateBefore(LocalDate localDate, long j) {
+    public static final String daysAgo(LocalDate localDate, long j) {
         // Returns ISO yyyy-MM-dd text; for example, j = 7 gives the date one week earlier, and a
         // negative j moves forward.
         String string = localDate.minusDays(j).toString();
@@ -269,6 +269,35 @@ public final class LocalRepository {
     }
 
     // Rethrows a checked exception without declaring it.
+    // Saves a figure from the figure form: a new one is added on date, and one that reaches
+    // OPANOWANA without a mastered date gets date as that date.
+    public final void saveFigure(Figure figure, LocalDate date) {
+        String added = kotlin.text.StringsKt.isBlank(figure.addedDate) ? date.toString() : figure.addedDate;
+        String mastered = figure.stage == Weekday.OPANOWANA && kotlin.text.StringsKt.isBlank(figure.mastered) ? date.toString() : figure.mastered;
+        saveFigure(new Figure(figure.uuid, figure.name, figure.style, figure.stage, figure.description, added, mastered));
+    }
+
+    public final void savePass(Membership pass) {
+        String uuid = kotlin.text.StringsKt.isBlank(pass.uuid) ? java.util.UUID.randomUUID().toString() : pass.uuid;
+        try {
+            this.store.upsert("karnet", uuid, new JSONObject().put("n", pass.name).put("w", pass.entries).put("c", pass.price).put("od", pass.validFrom).put("do", pass.validUntil).put("a", pass.archived));
+        } catch (Throwable th) {
+            throw sneakyThrow(th);
+        }
+    }
+
+    public final void deleteFigure(Figure figure) {
+        markDeleted(figure.uuid);
+    }
+
+    public final void deletePass(Membership pass) {
+        markDeleted(pass.uuid);
+    }
+
+    public final void deleteClass(ClassItem classItem) {
+        markDeleted(classItem.uuid);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // Erasure turns the cast to T into a no-op, so the original throwable is thrown as it is;

@@ -7,6 +7,8 @@
  * not edit in place: it hands the tapped ClassItem, or null for a new one, to onOtworz, and
  * showClassEditor saves or deletes and then returns through onKoniec.
  */
+@file:JvmName("PassScreens")
+
 package app.dance.ui
 
 import android.Manifest
@@ -56,6 +58,8 @@ import java.time.LocalDate
 import java.util.Locale
 
 const val defaultFlags: Int = 0
+
+const val stability: Int = 0
 
 val accentColor = Color(0xFFBE185D)
 
