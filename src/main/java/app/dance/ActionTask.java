@@ -4,7 +4,7 @@
  * sync task, seeding demo data, drafting a pass, selecting a status, type or pass, and exporting a
  * PDF report for sharing. The target and arg fields are untyped, and each branch casts them to
  * what it needs, so the caller must pair a kind with matching objects or the cast throws
- * ClassCastException. Every branch returns Done.INSTANCE, and any throwable leaves through rethrow
+ * ClassCastException. Every branch returns Unit.INSTANCE, and any throwable leaves through rethrow
  * unchanged.
  */
 package app.dance;
@@ -23,30 +23,29 @@ import app.dance.ui.ClassItem;
 import app.dance.ui.ClassType;
 import app.dance.ui.Figure;
 import app.dance.ui.LocalRepository;
-import app.dance.ui.MoveStatus;
-import app.dance.ui.PassItem;
+import app.dance.ui.Membership;
 import app.dance.ui.PassScreens;
 import app.dance.ui.PdfReport;
 import app.dance.ui.ScheduleData;
 import app.dance.ui.TextFormat;
+import app.dance.ui.Weekday;
 
-import collections.ListUtils;
-import collections.SizeUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.internal.ads.E6;
 
-import common.Done;
-import common.ValuePair;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import config.ActionGuard;
 import config.AppConfig;
 import config.LinkEntry;
 
-import data.JsonStore;
+import storage.RecordStore;
 
 import dates.DateMath;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
 import helpers.Helpers;
 
@@ -62,7 +61,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
-import locales.LocaleTags;
+import androidx.core.os.LocaleListCompat;
 
 import localization.LocaleDelegate;
 import localization.LocaleExecutor;
@@ -71,21 +70,21 @@ import localization.LocaleServiceApi;
 
 import org.json.JSONObject;
 
-import results.FileLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import scopes.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
 import sync.SyncTask;
 
-import tasks.TaskLauncher;
+import kotlinx.coroutines.BuildersKt;
 
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 import widgets.Widgets;
 
-public final class ActionTask implements ClickAction {
+public final class ActionTask implements Function0 {
 
     /**
      * Values 0 to 10 have their own branches; any other value falls to the default branch, which
@@ -110,7 +109,7 @@ public final class ActionTask implements ClickAction {
     }
 
     @java.lang.Override
-    public final java.lang.Object execute() {
+    public final java.lang.Object invoke() {
         // The whole switch sits in one try, so checked exceptions such as the IOException from
         // writing the PDF or the export file escape execute() without being declared.
         try {
@@ -119,11 +118,11 @@ public final class ActionTask implements ClickAction {
                 case 0: {
                     // Applies the chosen app language; an empty tag list resets to the system default
                     java.lang.String tags = (java.lang.String) this.arg;
-                    LocaleTags locales;
+                    LocaleListCompat locales;
                     if (tags.length() == 0) {
-                        locales = LocaleTags.EMPTY;
+                        locales = LocaleListCompat.getEmptyLocaleList();
                     } else {
-                        locales = LocaleTags.fromTags(tags);
+                        locales = LocaleListCompat.forLanguageTags(tags);
                     }
                     LocaleExecutor executor = LocaleDelegate.executor;
                     // On API 33 and above the tags go to the platform locale service, and nothing
@@ -132,7 +131,7 @@ public final class ActionTask implements ClickAction {
                     if (Build.VERSION.SDK_INT >= 33) {
                         java.lang.Object service = LocaleDelegate.localeService();
                         if (service != null) {
-                            LocaleServiceApi.setLocales(service, LocaleListApi.fromTags(locales.wrapper.list.toLanguageTags()));
+                            LocaleServiceApi.setLocales(service, LocaleListApi.fromTags(locales.toLanguageTags()));
                         }
                     } else if (!locales.equals(LocaleDelegate.requestedLocales)) {
                         // Storing the request and calling applyAll both happen under LOCK, so two
@@ -142,7 +141,7 @@ public final class ActionTask implements ClickAction {
                             LocaleDelegate.applyAll();
                         }
                     }
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     long currentTimeMillis = System.currentTimeMillis();
@@ -151,34 +150,34 @@ public final class ActionTask implements ClickAction {
                     // has the form kopia-<config id>-<yyyy-MM-dd-HHmm>.json.
                     java.lang.String stamp = new SimpleDateFormat("yyyy-MM-dd-HHmm", Locale.ROOT).format(new Date(currentTimeMillis));
                     java.lang.String backupName = "kopia-" + config.id + "-" + stamp + ".json";
-                    ((FileLauncher) this.target).launch(backupName);
-                    return Done.INSTANCE;
+                    ((ActivityResultLauncher) this.target).launch(backupName);
+                    return Unit.INSTANCE;
                 }
                 case 2: {
                     java.lang.String url = ((LinkEntry) this.target).url;
                     Widgets.openLink((Context) this.arg, url);
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 3: {
                     // While the guard is blocked the click is swallowed, and the branch still
                     // reports Done.
                     if (!((ActionGuard) this.target).blocked) {
-                        ((ClickAction) this.arg).execute();
+                        ((Function0) this.arg).invoke();
                     }
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 4: {
                     SyncTask task = (SyncTask) this.arg;
                     // The task is wrapped in a SyncBlock and started in the given scope; execute
                     // returns at once without waiting for it.
                     SyncBlock block = new SyncBlock(task, null);
-                    TaskLauncher.launch((TaskScope) this.target, null, null, block, 3);
-                    return Done.INSTANCE;
+                    BuildersKt.launch((CoroutineScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
+                    return Unit.INSTANCE;
                 }
                 case 5: {
-                    ((MutableValue) this.arg).setValue(java.lang.Boolean.FALSE);
-                    ((ClickAction) this.target).execute();
-                    return Done.INSTANCE;
+                    ((MutableState) this.arg).setValue(java.lang.Boolean.FALSE);
+                    ((Function0) this.target).invoke();
+                    return Unit.INSTANCE;
                 }
                 case 6: {
                     // Seeds demo passes, classes and figures
@@ -190,7 +189,7 @@ public final class ActionTask implements ClickAction {
                     double price = (0x40 & 8) == 0 ? 280.0 : defaultPrice;
                     java.lang.String emptyId = "";
                     java.lang.String firstPassId;
-                    if (StringOps.isBlank("")) {
+                    if (StringsKt.isBlank("")) {
                         firstPassId = Widgets.newId();
                     } else {
                         firstPassId = "";
@@ -200,11 +199,11 @@ public final class ActionTask implements ClickAction {
                     // "karnet" with the freshly generated id.
                     JSONObject firstPass = new JSONObject().put("n", "Salsa \u2014 karnet 8 wej\u015b\u0107")
                             .put("w", 8).put("c", price).put("od", firstPassStart).put("do", firstPassEnd).put("a", false);
-                    JsonStore store = repository.store;
+                    RecordStore store = repository.store;
                     store.upsert("karnet", firstPassId, firstPass);
                     java.lang.String secondPassStart = LocalRepository.daysAgo(dzis, 60L);
                     java.lang.String secondPassEnd = LocalRepository.daysAgo(dzis, 30L);
-                    java.lang.String secondPassId = StringOps.isBlank("") ? Widgets.newId() : emptyId;
+                    java.lang.String secondPassId = StringsKt.isBlank("") ? Widgets.newId() : emptyId;
                     // The second pass has 4 entries, costs 160, covers 60 to 30 days ago and has
                     // its last flag set to true.
                     JSONObject secondPass = new JSONObject().put("n", "Bachata \u2014 4 wej\u015bcia").put("w", 4)
@@ -244,33 +243,33 @@ public final class ActionTask implements ClickAction {
                                     null, 328)
                     };
                     // Each class goes through saveClass one at a time, in array order.
-                    Iterator classIterator = ListUtils.listOf(classes).iterator();
+                    Iterator classIterator = CollectionsKt.listOf(classes).iterator();
                     while (classIterator.hasNext()) {
                         repository.saveClass((ClassItem) classIterator.next());
                     }
                     // The three OPANOWANA figures use the form with a leading empty string and two
                     // dates; the other five use the form ending in 64.
                     Figure[] figures = {
-                            new Figure("", "Dile que no", "salsa", MoveStatus.OPANOWANA,
+                            new Figure("", "Dile que no", "salsa", Weekday.OPANOWANA,
                                     "Podstawowe przej\u015bcie na pozycj\u0119 otwart\u0105", LocalRepository.daysAgo(dzis, 26L), LocalRepository.daysAgo(dzis, 15L)),
-                            new Figure("", "Enchufla", "salsa", MoveStatus.OPANOWANA, "", LocalRepository.daysAgo(dzis, 26L), LocalRepository.daysAgo(dzis, 12L)),
-                            new Figure("Setenta", "salsa", MoveStatus.CWICZE,
+                            new Figure("", "Enchufla", "salsa", Weekday.OPANOWANA, "", LocalRepository.daysAgo(dzis, 26L), LocalRepository.daysAgo(dzis, 12L)),
+                            new Figure("Setenta", "salsa", Weekday.CWICZE,
                                     "Zmiana r\u0105k za plecami \u2014 trzyma\u0107 ram\u0119", LocalRepository.daysAgo(dzis, 15L), 64),
-                            new Figure("Sombrero", "salsa", MoveStatus.CWICZE, "", LocalRepository.daysAgo(dzis, 12L), 64),
-                            new Figure("Vacilala", "salsa", MoveStatus.NOWA, "", LocalRepository.daysAgo(dzis, 5L), 64),
-                            new Figure("", "Krok podstawowy z obrotem", "bachata", MoveStatus.OPANOWANA, "", LocalRepository.daysAgo(dzis, 56L), LocalRepository.daysAgo(dzis, 42L)),
-                            new Figure("Hammerlock", "bachata", MoveStatus.CWICZE, "", LocalRepository.daysAgo(dzis, 42L), 64),
-                            new Figure("Body roll", "bachata", MoveStatus.NOWA, "Fala od klatki do bioder", LocalRepository.daysAgo(dzis, 35L), 64)
+                            new Figure("Sombrero", "salsa", Weekday.CWICZE, "", LocalRepository.daysAgo(dzis, 12L), 64),
+                            new Figure("Vacilala", "salsa", Weekday.NOWA, "", LocalRepository.daysAgo(dzis, 5L), 64),
+                            new Figure("", "Krok podstawowy z obrotem", "bachata", Weekday.OPANOWANA, "", LocalRepository.daysAgo(dzis, 56L), LocalRepository.daysAgo(dzis, 42L)),
+                            new Figure("Hammerlock", "bachata", Weekday.CWICZE, "", LocalRepository.daysAgo(dzis, 42L), 64),
+                            new Figure("Body roll", "bachata", Weekday.NOWA, "Fala od klatki do bioder", LocalRepository.daysAgo(dzis, 35L), 64)
                     };
-                    Iterator figureIterator = ListUtils.listOf(figures).iterator();
+                    Iterator figureIterator = CollectionsKt.listOf(figures).iterator();
                     while (figureIterator.hasNext()) {
                         repository.saveFigure((Figure) figureIterator.next());
                     }
                     // apply() commits the preference asynchronously, so the reminder setting is
                     // not guaranteed to be on disk when this branch returns.
                     repository.prefs.edit().putBoolean("przypominaj", true).apply();
-                    ((MutableValue) this.arg).setValue("zajecia");
-                    return Done.INSTANCE;
+                    ((MutableState) this.arg).setValue("zajecia");
+                    return Unit.INSTANCE;
                 }
                 case 7: {
                     LocalDate start = (LocalDate) this.target;
@@ -279,14 +278,14 @@ public final class ActionTask implements ClickAction {
                     // The draft has an empty id and name, 8 entries, price 0.0, runs from the
                     // chosen start to DateMath.defaultEndDate(start) with its flag false, and is
                     // only published to the state, never stored.
-                    PassItem pass = new PassItem("", "", 8, 0.0, startText, endText, false);
-                    ((MutableValue) this.arg).setValue(pass);
-                    return Done.INSTANCE;
+                    Membership pass = new Membership("", "", 8, 0.0, startText, endText, false);
+                    ((MutableState) this.arg).setValue(pass);
+                    return Unit.INSTANCE;
                 }
                 case 8: {
                     int stability = PassScreens.stability;
-                    ((MutableValue) this.arg).setValue((MoveStatus) this.target);
-                    return Done.INSTANCE;
+                    ((MutableState) this.arg).setValue((Weekday) this.target);
+                    return Unit.INSTANCE;
                 }
                 case 9: {
                     // Builds a PDF summary, stores it in the cache and opens the share sheet
@@ -318,7 +317,7 @@ public final class ActionTask implements ClickAction {
                     // The slug is cut to at most 50 characters, then a dash, today's ISO date and
                     // ".pdf" are appended; this unsanitized name is also used as the share subject
                     // and chooser title.
-                    java.lang.String fileName = StringOps.take(dashed.subSequence(start, end + 1).toString(), 50) + "-" + LocalDate.now() + ".pdf";
+                    java.lang.String fileName = StringsKt.take(dashed.subSequence(start, end + 1).toString(), 50) + "-" + LocalDate.now() + ".pdf";
                     LocalDate dzis = LocalDate.now();
                     ScheduleData data = (ScheduleData) this.arg;
                     java.lang.String title = TextFormat.localized("Taniec \u2014 VOLTARI Tancerz \u00b7 " + dzis,
@@ -326,66 +325,66 @@ public final class ActionTask implements ClickAction {
                     PdfReport report = new PdfReport(title);
                     // The first section covers only the current year, and minutesByStyle receives
                     // that same year.
-                    report.writeParagraph(TextFormat.localized(E6.j("Style w ", dzis.getYear()), "Styles " + dzis.getYear()), report.headingPaint);
+                    report.drawParagraph(TextFormat.localized(E6.j("Style w ", dzis.getYear()), "Styles " + dzis.getYear()), report.titlePaint);
                     ArrayList byStyle = Helpers.minutesByStyle(data, dzis.getYear());
-                    ArrayList styleRows = new ArrayList<>(SizeUtils.sizeOrDefault(byStyle));
-                    for (ValuePair pair : (ArrayList<ValuePair>) byStyle) {
-                        java.lang.String style = (java.lang.String) pair.first;
+                    ArrayList styleRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(byStyle, 10));
+                    for (Pair pair : (ArrayList<Pair>) byStyle) {
+                        java.lang.String style = (java.lang.String) pair.getFirst();
                         // Each pair holds a style and an integer minute total, and the total is
                         // turned into display text for the second column.
-                        java.lang.String minutes = TextFormat.formatMinutes(((java.lang.Number) pair.second).intValue());
-                        styleRows.add(new ValuePair(style, minutes));
+                        java.lang.String minutes = TextFormat.formatDuration(((java.lang.Number) pair.getSecond()).intValue());
+                        styleRows.add(new Pair(style, minutes));
                     }
-                    report.writeTable(styleRows);
+                    report.drawTable(styleRows);
                     java.lang.String localized = TextFormat.localized("Figury", "Moves");
-                    TextPaint boldPaint = report.boldPaint;
-                    report.writeParagraph(localized, boldPaint);
+                    TextPaint boldPaint = report.bodyPaint;
+                    report.drawParagraph(localized, boldPaint);
                     Iterable figures = data.figures;
-                    ArrayList figureRows = new ArrayList<>(SizeUtils.sizeOrDefault(figures));
+                    ArrayList figureRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(figures, 10));
                     // Each figure becomes one two-column row: the label built from its name and
                     // style, and its status label.
                     for (Figure figure : (Iterable<Figure>) figures) {
-                        java.lang.String str = figure.figureName;
+                        java.lang.String str = figure.name;
                         java.lang.String label = E6.n(new StringBuilder().append(str).append(" ("), figure.style, ")");
-                        java.lang.String status = figure.status.label;
-                        figureRows.add(new ValuePair(label, status));
+                        java.lang.String status = figure.stage.label;
+                        figureRows.add(new Pair(label, status));
                     }
-                    report.writeTable(figureRows);
+                    report.drawTable(figureRows);
                     // The six headers fix the column order; the cells filled below and the six
                     // weights must follow the same order and count.
-                    List headers = ListUtils.listOf(new java.lang.String[]{TextFormat.localized("Data", "Date"), TextFormat.localized("Styl", "Style"),
+                    List headers = CollectionsKt.listOf(new java.lang.String[]{TextFormat.localized("Data", "Date"), TextFormat.localized("Styl", "Style"),
                             TextFormat.localized("Rodzaj", "Type"), TextFormat.localized("Czas", "Time"), TextFormat.localized("Miejsce", "Venue"),
                             TextFormat.localized("Notatka", "Note")});
                     Iterable classes = data.classes;
-                    ArrayList rows = new ArrayList<>(SizeUtils.sizeOrDefault(classes));
+                    ArrayList rows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(classes, 10));
                     Iterator classIterator = classes.iterator();
                     while (classIterator.hasNext()) {
                         java.lang.String[] cells = new java.lang.String[6];
                         ClassItem item = (ClassItem) classIterator.next();
                         // Cells are filled in header order: date, style, type, minutes, place and
                         // note.
-                        cells[0] = TextFormat.formatDate(item.date);
+                        cells[0] = TextFormat.formatIsoDate(item.date);
                         java.lang.String type = item.type.label;
-                        java.lang.String minutes = TextFormat.formatMinutes(item.minutes);
+                        java.lang.String minutes = TextFormat.formatDuration(item.minutes);
                         java.lang.String note = item.note;
                         java.lang.String style = item.style;
-                        java.lang.String place = item.place;
+                        java.lang.String place = item.venue;
                         cells[1] = style;
                         cells[2] = type;
                         cells[3] = minutes;
                         cells[4] = place;
                         cells[5] = note;
-                        rows.add(ListUtils.listOf(cells));
+                        rows.add(CollectionsKt.listOf(cells));
                     }
                     // There is one weight per column, and they sum to 7.5.
-                    Iterable weights = ListUtils.listOf(new Float[]{1.1F, 1.0F, 1.3F, 0.8F, 1.3F, 2.0F});
-                    TextPaint bodyPaint = report.bodyPaint;
+                    Iterable weights = CollectionsKt.listOf(new Float[]{1.1F, 1.0F, 1.3F, 0.8F, 1.3F, 2.0F});
+                    TextPaint bodyPaint = report.smallPaint;
                     float totalWeight = 0.0F;
                     for (java.lang.Number number : (Iterable<java.lang.Number>) weights) {
                         totalWeight += number.floatValue();
                     }
                     // Column widths share the A4 page width minus the margins
-                    ArrayList widths = new ArrayList<>(SizeUtils.sizeOrDefault(weights));
+                    ArrayList widths = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(weights, 10));
                     Iterator weightIterator = weights.iterator();
                     while (weightIterator.hasNext()) {
                         // The usable width is 595 minus two 40-point margins, which is 515 points.
@@ -395,18 +394,18 @@ public final class ActionTask implements ClickAction {
                     }
                     // The header row passes the headers both as the column set and as the content,
                     // drawn with the bold paint; body rows follow with the body paint.
-                    PdfReport.writeRow(report, headers, widths, headers, boldPaint);
+                    PdfReport.drawRow(report, headers, widths, headers, boldPaint);
                     for (List row : (ArrayList<List>) rows) {
-                        PdfReport.writeRow(report, headers, widths, row, bodyPaint);
+                        PdfReport.drawRow(report, headers, widths, row, bodyPaint);
                     }
                     report.y += 10.0F;
-                    PdfDocument.Page page = report.page;
+                    PdfDocument.Page page = report.currentPage;
                     PdfDocument document = report.document;
                     // Only a page that is still open gets the footer and is finished. The title is
                     // drawn at x 40 and y 822, which is 20 points above the bottom of an 842-point
                     // A4 page.
                     if (page != null) {
-                        Canvas canvas = report.canvas();
+                        Canvas canvas = report.getC();
                         TextPaint footerPaint = report.footerPaint;
                         canvas.drawText(report.title, 40.0F, 842 - 20.0F, footerPaint);
                         document.finishPage(page);
@@ -450,10 +449,10 @@ public final class ActionTask implements ClickAction {
                         try {
                             throw error;
                         } finally {
-                            Helpers.closeFinally(output, error);
+                            kotlin.io.CloseableKt.closeFinally(output, error);
                         }
                     }
-                    Helpers.closeFinally(output, null);
+                    kotlin.io.CloseableKt.closeFinally(output, null);
                     // The authority must match a FileProvider declared for this package, or
                     // getUriForFile throws IllegalArgumentException.
                     Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".amkbit.pliki", file);
@@ -465,19 +464,19 @@ public final class ActionTask implements ClickAction {
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the chooser start even when
                     // the context is not an Activity.
                     context.startActivity(Intent.createChooser(intent, fileName).addFlags(268435456));
-                    return Done.INSTANCE;
+                    return Unit.INSTANCE;
                 }
                 case 10: {
                     int stability = PassScreens.stability;
-                    ((MutableValue) this.arg).setValue((ClassType) this.target);
-                    return Done.INSTANCE;
+                    ((MutableState) this.arg).setValue((ClassType) this.target);
+                    return Unit.INSTANCE;
                 }
                 default: {
                     // Any kind above 10 lands here and selects the pass by its id.
-                    java.lang.String id = ((PassItem) this.target).id;
+                    java.lang.String id = ((Membership) this.target).uuid;
                     int stability = PassScreens.stability;
-                    ((MutableValue) this.arg).setValue(id);
-                    return Done.INSTANCE;
+                    ((MutableState) this.arg).setValue(id);
+                    return Unit.INSTANCE;
                 }
             }
         } catch (java.lang.Throwable thrown) {

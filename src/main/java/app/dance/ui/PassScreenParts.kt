@@ -25,6 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import helpers.Helpers
 import passes.PassCalculator
 import java.time.LocalDate
 import java.time.temporal.IsoFields
@@ -85,11 +86,7 @@ fun weekKey(date: LocalDate): Int = date.get(IsoFields.WEEK_BASED_YEAR) * 100 + 
 fun previousWeek(date: LocalDate): LocalDate = date.minusWeeks(1)
 
 // Minutes per style for the classes of one year, most first.
-fun yearStats(d: ScheduleData, year: Int): List<Pair<String, Int>> =
-    d.classes.filter { parseDate(it.date)?.year == year }
-        .groupBy { it.style }
-        .map { (style, list) -> style to list.sumOf { it.minutes } }
-        .sortedByDescending { it.second }
+fun yearStats(d: ScheduleData, year: Int): List<Pair<String, Int>> = Helpers.minutesByStyle(d, year)
 
 @Composable
 fun FormField(
