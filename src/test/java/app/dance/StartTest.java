@@ -41,6 +41,20 @@ public class StartTest {
     }
 
     @Test
+    public void reminderSwitchStoresTheSettingAndSchedulesWhenTurnedOn() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AlarmManager alarms = activity.getSystemService(AlarmManager.class);
+        Screen.tap(activity, "Settings");
+        Screen.tapIcon(activity, 0);
+        assertEquals(false, activity.repository.prefs.getBoolean("przypominaj", true));
+        alarms.cancel(Shadows.shadowOf(alarms).getNextScheduledAlarm().operation);
+        assertNull(Shadows.shadowOf(alarms).getNextScheduledAlarm());
+        Screen.tapIcon(activity, 0);
+        assertEquals(true, activity.repository.prefs.getBoolean("przypominaj", false));
+        assertNotNull(Shadows.shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
     public void startSchedulesNothingWhenRemindersAreOff() {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("tancerz", 0).edit().putBoolean("przypominaj", false).commit();
