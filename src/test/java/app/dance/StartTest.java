@@ -35,6 +35,8 @@ public class StartTest {
     public void startShowsTheFourTabsAndSwitchesBetweenThem() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         java.util.List<String> texts = Screen.texts(activity);
+        // The README's start command runs this test: the first screen's text, for a person to read.
+        System.out.println(String.join("\n", texts));
         assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Dance Log", "Classes", "Moves", "Passes", "Settings")));
         Screen.tap(activity, "Settings");
         assertTrue(Screen.texts(activity).contains("Pass reminder"));
