@@ -57,6 +57,17 @@ public class PassScreensTest {
         Screen.tap(again, "bachata");
         assertTrue(Screen.texts(again).contains("Hammerlock"));
         assertTrue(!Screen.texts(again).contains("Enchufla"));
+
+        // Advancing from ćwiczę reaches the last stage, which is dated and offers no next one.
+        Screen.tap(again, "bachata");
+        Screen.tap(again, "→ opanowana");
+        app.dance.ui.Figure enchufla = LocalRepository.buildData(again.repository.store.mutableRecords.getValue()).figures.stream()
+                .filter(f -> f.name.equals("Enchufla")).findFirst().get();
+        assertEquals(app.dance.ui.Weekday.OPANOWANA, enchufla.stage);
+        assertEquals(java.time.LocalDate.now().toString(), enchufla.mastered);
+        MainActivity third = start();
+        Screen.tap(third, "Moves");
+        assertTrue(Screen.texts(third).toString(), !Screen.texts(third).contains("→ opanowana") && Screen.texts(third).contains("→ ćwiczę"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -138,9 +139,17 @@ private fun ItemCard(title: String, detail: String, onClick: () -> Unit) {
     }
 }
 
+// A figure that is not mastered yet offers to move it on to its next stage.
 @Composable
 fun FigureCard(st: LocalRepository, figure: Figure, date: LocalDate, onClick: () -> Unit) {
-    ItemCard(figure.name, listOf(figure.style, figure.stage.label).filter { it.isNotBlank() }.joinToString(" · "), onClick)
+    Column {
+        ItemCard(figure.name, listOf(figure.style, figure.stage.label).filter { it.isNotBlank() }.joinToString(" · "), onClick)
+        if (figure.stage != Weekday.OPANOWANA) {
+            TextButton(onClick = { StatusAdvanceAction(figure, st, date).invoke() }) {
+                Text("→ " + Weekday.ENTRIES[figure.stage.ordinal + 1].label)
+            }
+        }
+    }
 }
 
 @Composable

@@ -4,13 +4,13 @@
  */
 package app.dance.ui;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Kotlin;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
-public final class StatusAdvanceAction implements ClickAction {
+public final class StatusAdvanceAction implements Function0 {
 
     public final Figure card;
     public final LocalRepository repository;
@@ -23,16 +23,16 @@ public final class StatusAdvanceAction implements ClickAction {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         // The next stage is the entry one ordinal past the current one. The current stage must
         // therefore have a successor in Weekday.ENTRIES, whose order defines the progression.
         Weekday weekday = (Weekday) Weekday.ENTRIES.get(this.card.stage.ordinal() + 1);
         // Only reaching OPANOWANA stores the date's toString() text. Every other stage stores an
         // empty string in that field.
         String string = weekday == Weekday.OPANOWANA ? this.date.toString() : "";
-        Kotlin.checkNotNull(string);
+        Intrinsics.checkNotNull(string);
         Figure figure = this.card;
-        this.repository.saveFigure(Figure.copy(figure, null, null, weekday, null, null, string, 55));
-        return core.UnitValue.instance;
+        this.repository.saveFigure(Figure.copy$default(figure, null, null, weekday, null, null, string, 55));
+        return kotlin.Unit.INSTANCE;
     }
 }
