@@ -35,6 +35,17 @@ public class PassScreensTest {
         assertEquals(120.5, pass.price, 0.0);
         Screen.tap(again, "Passes");
         assertTrue(Screen.texts(again).toString(), Screen.texts(again).contains("Salsa 8"));
+
+        // Edit the pass, then delete it; each change is read back from a new start.
+        Screen.tap(again, "Salsa 8");
+        Screen.type(again, "Pass", "Salsa 10");
+        Screen.tapIcon(again, 1);
+        MainActivity third = start();
+        Screen.tap(third, "Passes");
+        assertTrue(Screen.texts(third).contains("Salsa 10"));
+        Screen.tap(third, "Salsa 10");
+        Screen.tapIcon(third, 0);
+        assertTrue(LocalRepository.buildData(third.repository.store.mutableRecords.getValue()).passes.isEmpty());
     }
 
     @Test
