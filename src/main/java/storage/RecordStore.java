@@ -12,6 +12,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function0;
@@ -63,6 +64,45 @@ public final class RecordStore {
             }
         } catch (JSONException | java.io.IOException e) {
             throw new IllegalStateException("cannot write " + file, e);
+        }
+    }
+
+    // Writes every record, deleted ones included, as the backup file: the same array as the store's file.
+    public void writeBackup(java.io.OutputStream out) throws java.io.IOException {
+        JSONArray array = new JSONArray();
+        try {
+            for (SyncRecord record : mutableRecords.getValue().values()) {
+                array.put(record.toJson());
+            }
+        } catch (JSONException e) {
+            throw new java.io.IOException(e);
+        }
+        out.write(array.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    // Reads a backup and merges it: a record replaces the one with its uuid only when it was changed
+    // later. A file that is not such an array of records is refused whole with a JSONException.
+    public void restore(java.io.InputStream in) throws java.io.IOException, JSONException {
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) {
+            bytes.write(buffer, 0, n);
+        }
+        JSONArray array = new JSONArray(bytes.toString("UTF-8"));
+        List<SyncRecord> incoming = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            incoming.add(RecordParser.parse(array.getJSONObject(i)));
+        }
+        synchronized (lock) {
+            Map<String, SyncRecord> map = new LinkedHashMap<>(mutableRecords.getValue());
+            for (SyncRecord record : incoming) {
+                SyncRecord old = map.get(record.uuid);
+                if (old == null || record.modifiedAt > old.modifiedAt) {
+                    map.put(record.uuid, record);
+                }
+            }
+            persist(map);
+            mutableRecords.setValue(map);
         }
     }
 

@@ -14,6 +14,9 @@ import org.robolectric.shadows.ShadowLooper
 
 // Reads and works the app's Compose screen, and an open dialog, through their semantics trees.
 object Screen {
+    // Lets recomposition and layout run: a few frames of the main looper.
+    private fun settle() = repeat(5) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) }
+
     private fun roots(view: View): List<RootForTest> = when {
         view is RootForTest -> listOf(view)
         view is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
@@ -21,7 +24,7 @@ object Screen {
     }
 
     private fun nodes(activity: Activity): List<SemanticsNode> {
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        settle()
         val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
         val view = dialog?.window?.decorView ?: activity.window.decorView
         return roots(view).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
@@ -48,7 +51,7 @@ object Screen {
     @JvmStatic
     fun tap(activity: Activity, text: String) {
         clickable(nodes(activity).first { text(it) == text }).config[SemanticsActions.OnClick].action!!.invoke()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        settle()
     }
 
     // Taps the index-th clickable node that shows no text of its own, such as an icon button.
@@ -56,7 +59,7 @@ object Screen {
     fun tapIcon(activity: Activity, index: Int) {
         nodes(activity).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && all(it).all { n -> text(n).isEmpty() } }[index]
             .config[SemanticsActions.OnClick].action!!.invoke()
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        settle()
     }
 
     // Types into the text field whose label shows label.
@@ -70,6 +73,6 @@ object Screen {
             at
         }
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(value))
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        settle()
     }
 }
