@@ -39,9 +39,7 @@ public final class RecordStore {
             return map;
         }
         try {
-            JSONArray array = new JSONArray(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
-            for (int i = 0; i < array.length(); i++) {
-                SyncRecord record = RecordParser.parse(array.getJSONObject(i));
+            for (SyncRecord record : parse(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8))) {
                 map.put(record.uuid, record);
             }
         } catch (Exception e) {
@@ -50,15 +48,29 @@ public final class RecordStore {
         return map;
     }
 
+    // The records as the store's file and a backup hold them: one JSON array.
+    private static byte[] format(Map<String, SyncRecord> map) throws JSONException {
+        JSONArray array = new JSONArray();
+        for (SyncRecord record : map.values()) {
+            array.put(record.toJson());
+        }
+        return array.toString().getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static List<SyncRecord> parse(String text) throws JSONException {
+        JSONArray array = new JSONArray(text);
+        List<SyncRecord> records = new java.util.ArrayList<>();
+        for (int i = 0; i < array.length(); i++) {
+            records.add(RecordParser.parse(array.getJSONObject(i)));
+        }
+        return records;
+    }
+
     public void persist(Map<String, SyncRecord> map) {
         try {
-            JSONArray array = new JSONArray();
-            for (SyncRecord record : map.values()) {
-                array.put(record.toJson());
-            }
             file.getParentFile().mkdirs();
             File temp = new File(file.getPath() + ".tmp");
-            Files.write(temp.toPath(), array.toString().getBytes(StandardCharsets.UTF_8));
+            Files.write(temp.toPath(), format(map));
             if (!temp.renameTo(file)) {
                 throw new IllegalStateException("cannot write " + file);
             }
@@ -69,15 +81,11 @@ public final class RecordStore {
 
     // Writes every record, deleted ones included, as the backup file: the same array as the store's file.
     public void writeBackup(java.io.OutputStream out) throws java.io.IOException {
-        JSONArray array = new JSONArray();
         try {
-            for (SyncRecord record : mutableRecords.getValue().values()) {
-                array.put(record.toJson());
-            }
+            out.write(format(mutableRecords.getValue()));
         } catch (JSONException e) {
             throw new java.io.IOException(e);
         }
-        out.write(array.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     // Reads a backup and merges it: a record replaces the one with its uuid only when it was changed
@@ -88,11 +96,7 @@ public final class RecordStore {
         for (int n; (n = in.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
-        JSONArray array = new JSONArray(bytes.toString("UTF-8"));
-        List<SyncRecord> incoming = new java.util.ArrayList<>();
-        for (int i = 0; i < array.length(); i++) {
-            incoming.add(RecordParser.parse(array.getJSONObject(i)));
-        }
+        List<SyncRecord> incoming = parse(bytes.toString("UTF-8"));
         synchronized (lock) {
             Map<String, SyncRecord> map = new LinkedHashMap<>(mutableRecords.getValue());
             for (SyncRecord record : incoming) {
