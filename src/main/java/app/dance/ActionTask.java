@@ -88,7 +88,7 @@ public final class ActionTask implements Function0 {
 
     /**
      * Values 0 to 10 have their own branches; any other value falls to the default branch, which
-     * reads target as a PassItem.
+     * reads target as a Membership.
      */
     public final int kind;
     /**
@@ -97,7 +97,7 @@ public final class ActionTask implements Function0 {
      */
     public final java.lang.Object target;
     /**
-     * Also kind-specific: for most selection kinds it is the MutableValue that receives the
+     * Also kind-specific: for most selection kinds it is the MutableState that receives the
      * result, and for kind 9 it is the ScheduleData being exported.
      */
     public final java.lang.Object arg;

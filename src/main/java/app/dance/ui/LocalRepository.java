@@ -237,7 +237,7 @@ public final class LocalRepository {
         try {
             Intrinsics.checkNotNullParameter(classItem, "x");
             String str = classItem.uuid;
-            // When M3.h.o0 accepts the uuid, an id from java.util.UUID.randomUUID().toString() is used instead, so the record
+            // When the uuid is blank, a random UUID is used instead, so the record
             // is stored under that new key.
             if (kotlin.text.StringsKt.isBlank(str)) {
                 str = java.util.UUID.randomUUID().toString();
@@ -268,7 +268,6 @@ public final class LocalRepository {
         }
     }
 
-    // Rethrows a checked exception without declaring it.
     // Saves a figure from the figure form: a new one is added on date, and one that reaches
     // OPANOWANA without a mastered date gets date as that date.
     public final void saveFigure(Figure figure, LocalDate date) {
@@ -278,7 +277,7 @@ public final class LocalRepository {
     }
 
     public final void savePass(Membership pass) {
-        String uuid = kotlin.text.StringsKt.isBlank(pass.uuid) ? java.util.UUID.randomUUID().toString() : pass.uuid;
+        String uuid = kotlin.text.StringsKt.isBlank(pass.uuid) ? widgets.Widgets.newId() : pass.uuid;
         try {
             this.store.upsert("karnet", uuid, new JSONObject().put("n", pass.name).put("w", pass.entries).put("c", pass.price).put("od", pass.validFrom).put("do", pass.validUntil).put("a", pass.archived));
         } catch (Throwable th) {
@@ -298,6 +297,7 @@ public final class LocalRepository {
         markDeleted(classItem.uuid);
     }
 
+    // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         // Erasure turns the cast to T into a no-op, so the original throwable is thrown as it is;

@@ -94,7 +94,7 @@ public final class PdfReport {
                 throw null;
             }
             // Text wraps 4 pt narrower than its column, which leaves 2 pt on each side, matching
-            // the 2 pt offset used when drawing; the width is passed with 8 to e4.l_2.m first.
+            // the 2 pt offset used when drawing; the width is kept at 8 pt at least.
             layouts.add(buildLayout((String) cell, paint, kotlin.ranges.RangesKt.coerceAtLeast(((Number) widths.get(index)).floatValue() - 4.0f, 8.0f)));
             index = nextIndex;
         }

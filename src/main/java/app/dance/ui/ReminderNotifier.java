@@ -86,7 +86,7 @@ public abstract class ReminderNotifier {
             return;
         }
         // Below API 33 no runtime permission is needed; from API 33 on, the method continues only
-        // when l4.b_2.p returns 0 for POST_NOTIFICATIONS.
+        // when the POST_NOTIFICATIONS permission is granted.
         if (Build.VERSION.SDK_INT < 33 || androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") == 0) {
             String string2 = sharedPreferences.getString("przyp_dzien", "");
             if (string2 == null) {

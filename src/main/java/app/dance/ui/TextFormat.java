@@ -44,8 +44,8 @@ public abstract class TextFormat {
 
         Object result;
         try {
-            // LocalDate.parse expects the ISO yyyy-MM-dd form. Any Throwable it raises is wrapped
-            // by e4.l_2.u, and a q3.h result is mapped to null instead of propagating.
+            // LocalDate.parse expects the ISO yyyy-MM-dd form. Any Throwable it raises becomes a
+            // failed Result, and a failure is mapped to null instead of propagating.
             result = LocalDate.parse(kotlin.text.StringsKt.take(t, 10));
         } catch (Throwable e) {
             result = kotlin.ResultKt.createFailure(e);
