@@ -3,24 +3,24 @@
  */
 package app.dance;
 
-import common.Done;
+import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.ContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import state.ChangeFlags;
-import state.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import widgets.Widgets;
 
-public final class ButtonContentInvoker implements ContentFunction {
+public final class ButtonContentInvoker implements Function2 {
 
     public final java.lang.String label;
     public final boolean enabled;
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final int changedFlags;
 
-    public ButtonContentInvoker(java.lang.String label, boolean enabled, ClickAction onClick, int changedFlags) {
+    public ButtonContentInvoker(java.lang.String label, boolean enabled, Function0 onClick, int changedFlags) {
         this.label = label;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -29,12 +29,12 @@ public final class ButtonContentInvoker implements ContentFunction {
 
     @java.lang.Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object $changed) {
-        UiComposer uiComposer = (UiComposer) composer;
+        Composer uiComposer = (Composer) composer;
         // As in the other invokers, the lowest bit is set on the stored flags before
         // ChangeFlags.update, and the caller's $changed is ignored.
-        int updatedFlags = ChangeFlags.update(this.changedFlags | 1);
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         Widgets.ActionButton(this.label, this.enabled, this.onClick, uiComposer, updatedFlags);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

@@ -20,31 +20,29 @@ import app.dance.ui.Figure;
 import app.dance.ui.ClassItem;
 import app.dance.ui.ScheduleData;
 
-import collections.ElementUtils;
+import kotlin.collections.CollectionsKt;
 
-import common.Done;
+import kotlin.Unit;
 
 import config.AppConfig;
 
-import functions.ClickAction;
+import kotlin.jvm.functions.Function0;
 
-import state.MutableValue;
+import androidx.compose.runtime.MutableState;
 
-import strings.Joiner;
-
-import text.StringOps;
+import kotlin.text.StringsKt;
 
 import widgets.Widgets;
 
-public final class ContactFormAction implements ClickAction {
+public final class ContactFormAction implements Function0 {
 
     public final int kind;
     public final java.lang.Object value;
-    public final MutableValue state;
+    public final MutableState state;
     public final java.lang.Object profile;
     public final java.lang.Object target;
 
-    public ContactFormAction(nd value, AppConfig profile, MutableValue state, Context target) {
+    public ContactFormAction(nd value, AppConfig profile, MutableState state, Context target) {
         this.kind = 0;
         this.value = value;
         this.profile = profile;
@@ -52,7 +50,7 @@ public final class ContactFormAction implements ClickAction {
         this.target = target;
     }
 
-    public ContactFormAction(LocalDate value, MutableValue state, ScheduleData profile, MutableValue target) {
+    public ContactFormAction(LocalDate value, MutableState state, ScheduleData profile, MutableState target) {
         this.kind = 1;
         this.value = value;
         this.state = state;
@@ -61,7 +59,7 @@ public final class ContactFormAction implements ClickAction {
     }
 
     @java.lang.Override
-    public final java.lang.Object execute() {
+    public final java.lang.Object invoke() {
         switch (this.kind) {
             case 0: {
                 // When value is present only the state is raised to true and no link is opened;
@@ -75,23 +73,23 @@ public final class ContactFormAction implements ClickAction {
                     AppConfig config = (AppConfig) this.profile;
                     java.lang.String contactUrl = E6.n(builder, config.webBase, "/kontakt");
                     java.lang.String str = Build.VERSION.RELEASE;
-                    // Uri.encode escapes the spaces, parentheses and comma in the topic, so the
+                    // Uri.encode escapes the spaces and the comma in the topic, so the
                     // query becomes ?temat= followed by the encoded "title version (model, Android
                     // release)".
-                    java.lang.String url = Joiner.join(contactUrl, "?temat=",
+                    java.lang.String url = java.lang.String.join("", contactUrl, "?temat=",
                             Uri.encode(config.title + " " + config.version + " (" + config.model + ", Android " + str + ")"));
                     Widgets.openLink((Context) this.target, url);
                 }
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 LocalDate date = (LocalDate) this.value;
                 java.lang.String style = (java.lang.String) this.state.getValue();
                 // Falls back to the style of a recorded class when none is chosen
-                if (StringOps.isBlank(style)) {
-                    // The class used is whichever element ElementUtils.elementOrNull returns from
-                    // the list, and null means there is no class to fall back on.
-                    ClassItem item = (ClassItem) ElementUtils.elementOrNull(((ScheduleData) this.profile).classes);
+                if (StringsKt.isBlank(style)) {
+                    // The class used is the first of the list, the newest as buildData sorts
+                    // them, and null means there is no class to fall back on.
+                    ClassItem item = (ClassItem) CollectionsKt.firstOrNull(((ScheduleData) this.profile).classes);
                     if (item != null) {
                         style = item.style;
                         if (style == null) {
@@ -105,8 +103,8 @@ public final class ContactFormAction implements ClickAction {
                 // The draft keeps the date as ISO text and is only published to the target state,
                 // not saved.
                 Figure figure = new Figure("", style, null, null, dateText, 88);
-                ((MutableValue) this.target).setValue(figure);
-                return Done.INSTANCE;
+                ((MutableState) this.target).setValue(figure);
+                return Unit.INSTANCE;
             }
         }
     }

@@ -4,29 +4,29 @@
  */
 package app.dance;
 
-import common.Done;
+import kotlin.Unit;
 
-import functions.ClickAction;
-import functions.ContentFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import layout.UiModifier;
+import androidx.compose.ui.Modifier;
 
-import state.ChangeFlags;
-import state.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import widgets.Widgets;
 
-public final class FormContentInvoker implements ContentFunction {
+public final class FormContentInvoker implements Function2 {
 
-    public final UiModifier theme;
+    public final Modifier theme;
     public final java.lang.String title;
     public final java.lang.String subtitle;
     public final boolean enabled;
-    public final ClickAction onClick;
+    public final Function0 onClick;
     public final int changedFlags;
     public final int extra;
 
-    public FormContentInvoker(UiModifier theme, java.lang.String title, java.lang.String subtitle, boolean enabled, ClickAction onClick, int changedFlags, int extra) {
+    public FormContentInvoker(Modifier theme, java.lang.String title, java.lang.String subtitle, boolean enabled, Function0 onClick, int changedFlags, int extra) {
         this.theme = theme;
         this.title = title;
         this.subtitle = subtitle;
@@ -38,15 +38,15 @@ public final class FormContentInvoker implements ContentFunction {
 
     @java.lang.Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object $changed) {
-        UiComposer uiComposer = (UiComposer) composer;
+        Composer uiComposer = (Composer) composer;
         // The lowest bit is set on the captured flags and passed through ChangeFlags.update; the
         // caller's $changed is ignored. extra is forwarded untouched as the last argument.
-        int updatedFlags = ChangeFlags.update(this.changedFlags | 1);
-        UiModifier modifier = this.theme;
-        ClickAction action = this.onClick;
+        int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        Modifier modifier = this.theme;
+        Function0 action = this.onClick;
         int extraFlags = this.extra;
         Widgets.SettingRow(modifier, this.title, this.subtitle, this.enabled, action, uiComposer, updatedFlags, extraFlags);
-        return Done.INSTANCE;
+        return Unit.INSTANCE;
     }
 
 }

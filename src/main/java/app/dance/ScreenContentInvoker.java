@@ -7,16 +7,16 @@ package app.dance;
 import app.dance.ui.LocalRepository;
 import app.dance.ui.PassScreens;
 
-import common.Done;
+import kotlin.Unit;
 
-import functions.ContentFunction;
+import kotlin.jvm.functions.Function2;
 
-import state.ChangeFlags;
-import state.UiComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
 
 import widgets.Widgets;
 
-public final class ScreenContentInvoker implements ContentFunction {
+public final class ScreenContentInvoker implements Function2 {
 
     public final int kind;
     public final java.lang.Object source;
@@ -30,20 +30,20 @@ public final class ScreenContentInvoker implements ContentFunction {
 
     @java.lang.Override
     public final java.lang.Object invoke(java.lang.Object composer, java.lang.Object $changed) {
-        UiComposer uiComposer = (UiComposer) composer;
+        Composer uiComposer = (Composer) composer;
         switch (this.kind) {
             case 0: {
                 // The lowest bit is set on the stored flags before they pass through
                 // ChangeFlags.update; the $changed argument from the caller is not used by either
                 // branch.
-                int updatedFlags = ChangeFlags.update(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 Widgets.TextBlock((java.lang.String) this.source, uiComposer, updatedFlags);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
-                int updatedFlags = ChangeFlags.update(this.flags | 1);
+                int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 PassScreens.showReminderSettings((LocalRepository) this.source, uiComposer, updatedFlags);
-                return Done.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }
