@@ -64,7 +64,7 @@ public class PassScreensTest {
 
         MainActivity again = start();
         Screen.tap(again, "Moves");
-        assertTrue(Screen.texts(again).contains("salsa · ćwiczę"));
+        assertTrue(Screen.texts(again).containsAll(java.util.Arrays.asList("Enchufla", "salsa", "ćwiczę")));
         Screen.tap(again, "bachata");
         assertTrue(Screen.texts(again).contains("Hammerlock"));
         assertTrue(!Screen.texts(again).contains("Enchufla"));

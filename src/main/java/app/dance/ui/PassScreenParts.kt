@@ -22,6 +22,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.input.KeyboardType
@@ -139,15 +140,12 @@ private fun ItemCard(title: String, detail: String, onClick: () -> Unit) {
     }
 }
 
-// A figure that is not mastered yet offers to move it on to its next stage.
+// ScreenContent's figure row in a card: name, style, stage and, before mastery, the advance button.
 @Composable
 fun FigureCard(st: LocalRepository, figure: Figure, date: LocalDate, onClick: () -> Unit) {
-    Column {
-        ItemCard(figure.name, listOf(figure.style, figure.stage.label).filter { it.isNotBlank() }.joinToString(" · "), onClick)
-        if (figure.stage != Weekday.OPANOWANA) {
-            TextButton(onClick = { StatusAdvanceAction(figure, st, date).invoke() }) {
-                Text("→ " + Weekday.ENTRIES[figure.stage.ordinal + 1].label)
-            }
+    Card(modifier = Modifier.fillMaxWidth().clickable(onClick = onClick)) {
+        Column(modifier = Modifier.padding(12.dp)) {
+            ScreenContent(figure, st, date, 2).invoke(null, currentComposer, 0)
         }
     }
 }

@@ -9,20 +9,28 @@
  */
 package app.dance.ui;
 
-import A.p0_2;
-import A.r0_2;
-import A.t0;
-
-import S.G3_2;
-import S.N3_2;
-import S.O3_2;
-import S.R2_2;
-
-import V.O0_2;
-import V.P0_2;
-import V.Q0_2;
-import V.Y_2;
-import V.i0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material3.ButtonKt;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.SolidColor;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import app.dance.ActionTask;
 import app.dance.FigureSubtitle;
@@ -39,7 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 /** Composable content lambdas; {@code kind} selects which body is rendered. */
-public final class ScreenContent implements D3.f_2 {
+public final class ScreenContent implements kotlin.jvm.functions.Function3 {
     /**
      * Chooses the body that c renders: 0 for the empty-schedule prompt, 1 for the tabbed screen,
      * and any other value for the figure row.
@@ -57,7 +65,7 @@ public final class ScreenContent implements D3.f_2 {
      */
     public final LocalRepository holder;
     /**
-     * A Y_2 state for kind 0, the initial value of the second selection String for kind 1, and a
+     * A MutableState for kind 0, the initial value of the second selection String for kind 1, and a
      * LocalDate for the figure body, which passes it to StatusAdvanceAction.
      */
     public final Object extra;
@@ -75,113 +83,113 @@ public final class ScreenContent implements D3.f_2 {
 
     /**
      * Called with the scope, the composer and the change bits. Only kind 1 reads scope, which it
-     * casts to ScreenArgs. Each branch either emits content or calls N() on the composer to skip,
+     * casts to ScreenArgs. Each branch either emits content or calls skipToGroupEnd() to skip,
      * and then returns unit.
      */
     @Override
-    public final Object c(Object scope, Object composerArg, Object changedArg) {
-        q3.l_2 unit = q3.l_2.a;
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // Compared by identity with values read from the composer slot. A slot that still holds
         // this marker was never filled, so the remembered object must be created.
-        V.S_2 emptyMarker = V.l_2.a;
+        Object emptyMarker = Composer.Companion.getEmpty();
         LocalRepository holder = this.holder;
         Object payload = this.payload;
         Object extra = this.extra;
         switch (this.kind) {
             case 0:
-                V.p_2 composer = (V.p_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                // Skips only when the masked bits equal 16 and z() returns true. For example,
+                // Skips only when the masked bits equal 16 and getSkipping() is true. For example,
                 // changedArg 16 gives 16 & 17 = 16 and may skip, while 17 gives 17 and always
                 // renders.
-                if ((intValue & 17) == 16 && composer.z()) {
-                    composer.N();
-                } else if (((ScheduleData) payload).entries.isEmpty()) {
-                    composer.S(1314684007);
+                if ((intValue & 17) == 16 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
+                } else if (((ScheduleData) payload).classes.isEmpty()) {
+                    composer.startReplaceGroup(1314684007);
                     // The non-short-circuit OR makes both checks run on every pass, so a change to
                     // either holder or the state forces a new ActionTask.
-                    boolean changedInstance = composer.h(holder) | composer.f((Y_2) extra);
-                    Object rememberedValue = composer.I();
+                    boolean changedInstance = composer.changedInstance(holder) | composer.changed((MutableState) extra);
+                    Object rememberedValue = composer.rememberedValue();
                     // Reuses the stored ActionTask across passes, so the callback keeps its
                     // identity until holder or extra changes.
                     if (changedInstance || rememberedValue == emptyMarker) {
-                        rememberedValue = new ActionTask(holder, 6, (Y_2) extra);
-                        composer.c0(rememberedValue);
+                        rememberedValue = new ActionTask(holder, 6, (MutableState) extra);
+                        composer.updateRememberedValue(rememberedValue);
                     }
-                    composer.p(false);
+                    composer.endReplaceGroup();
                     // The remembered task goes in as the first argument and
                     // SettingsContent.INSTANCE as the content argument.
-                    R2_2.i((D3.a_2) rememberedValue, androidx.compose.foundation.layout.a_2.i(h0.l_2.a, 16, 0.0f, 2), false, null, null, null, null, null, null, SettingsContent.INSTANCE, composer, 805306416, 508);
+                    ButtonKt.TextButton((kotlin.jvm.functions.Function0) rememberedValue, ComposeCalls.paddingHorizontal(Modifier.Companion, 16), false, null, null, null, null, null, null, SettingsContent.INSTANCE, composer, 805306416, 508);
                 }
                 return unit;
             // Builds the main screen. This kind is what the three-argument constructor creates.
             case 1:
                 ScreenArgs s = (ScreenArgs) scope;
-                V.p_2 composer2 = (V.p_2) composerArg;
+                Composer composer2 = (Composer) composerArg;
                 int intValue2 = ((Number) changedArg).intValue();
                 // Recompose unless nothing changed and the composer may skip.
-                if ((((intValue2 & 6) == 0 ? intValue2 | (((intValue2 & 8) == 0 ? composer2.f(s) : composer2.h(s)) ? 4 : 2) : intValue2) & 19) != 18 || !composer2.z()) {
+                if ((((intValue2 & 6) == 0 ? intValue2 | (((intValue2 & 8) == 0 ? composer2.changed(s) : composer2.changedInstance(s)) ? 4 : 2) : intValue2) & 19) != 18 || !composer2.getSkipping()) {
                     // The value of this state is cast to Map and drives the ScheduleData rebuild
                     // below.
-                    P0_2 collectAsState = V.d_2.t((kotlinx.coroutines.flow.MutableStateFlow) holder.store.flow, composer2);
+                    State collectAsState = androidx.compose.runtime.SnapshotStateKt.collectAsState((kotlinx.coroutines.flow.MutableStateFlow) holder.store.mutableRecords, null, composer2, 0, 1);
                     Map map = (Map) collectAsState.getValue();
-                    composer2.S(-79579356);
-                    boolean changed = composer2.f(map);
-                    Object rememberedValue2 = composer2.I();
+                    composer2.startReplaceGroup(-79579356);
+                    boolean changed = composer2.changed(map);
+                    Object rememberedValue2 = composer2.rememberedValue();
                     if (changed || rememberedValue2 == emptyMarker) {
                         // buildData runs only when f(map) reports a map different from the last
                         // pass, or when nothing is stored yet. An unchanged map reuses the earlier
                         // ScheduleData.
                         rememberedValue2 = LocalRepository.buildData((Map) collectAsState.getValue());
-                        composer2.c0(rememberedValue2);
+                        composer2.updateRememberedValue(rememberedValue2);
                     }
                     ScheduleData scheduleData = (ScheduleData) rememberedValue2;
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     // The empty input array and a remembered SelectionClick initializer are passed
-                    // to Z2.a_2.V. The initializer itself is recreated only when payload changes.
+                    // to rememberSaveable. The initializer itself is recreated only when payload changes.
                     Object[] inputs = new Object[0];
-                    composer2.S(-79577148);
-                    boolean changed2 = composer2.f((String) payload);
-                    Object rememberedValue3 = composer2.I();
+                    composer2.startReplaceGroup(-79577148);
+                    boolean changed2 = composer2.changed((String) payload);
+                    Object rememberedValue3 = composer2.rememberedValue();
                     if (changed2 || rememberedValue3 == emptyMarker) {
                         // Built from payload and 0, while the second state's initializer uses
                         // extra and 1.
                         rememberedValue3 = new SelectionClick((String) payload, 0);
-                        composer2.c0(rememberedValue3);
+                        composer2.updateRememberedValue(rememberedValue3);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     // mutableState holds the tab route that is matched against each TabItem below.
                     // mutableState2 is the second selection. Both go to SelectTabAction and
                     // ScreenBody.
-                    Y_2 mutableState = (Y_2) Z2.a_2.V(inputs, null, null, (D3.a_2) rememberedValue3, composer2, 0, 6);
+                    MutableState mutableState = (MutableState) RememberSaveableKt.rememberSaveable(inputs, null, null, (kotlin.jvm.functions.Function0<Object>) rememberedValue3, composer2, 0, 6);
                     Object[] inputs2 = new Object[0];
-                    composer2.S(-79574875);
-                    boolean changed3 = composer2.f((String) extra);
-                    Object rememberedValue4 = composer2.I();
+                    composer2.startReplaceGroup(-79574875);
+                    boolean changed3 = composer2.changed((String) extra);
+                    Object rememberedValue4 = composer2.rememberedValue();
                     if (changed3 || rememberedValue4 == emptyMarker) {
                         rememberedValue4 = new SelectionClick((String) extra, 1);
-                        composer2.c0(rememberedValue4);
+                        composer2.updateRememberedValue(rememberedValue4);
                     }
-                    composer2.p(false);
-                    Y_2 mutableState2 = (Y_2) Z2.a_2.V(inputs2, null, null, (D3.a_2) rememberedValue4, composer2, 0, 6);
+                    composer2.endReplaceGroup();
+                    MutableState mutableState2 = (MutableState) RememberSaveableKt.rememberSaveable(inputs2, null, null, (kotlin.jvm.functions.Function0<Object>) rememberedValue4, composer2, 0, 6);
                     // Labels switch language through TextFormat.localized, which takes the Polish
                     // and English text. The routes stay fixed, and they are what mutableState is
                     // matched against.
-                    TabItem tabItem = new TabItem("zajecia", TextFormat.localized("Zajęcia", "Classes"), a.a_2.I());
-                    TabItem tabItem2 = new TabItem("figury", TextFormat.localized("Figury", "Moves"), e4.l_2.A());
-                    TabItem tabItem3 = new TabItem("karnety", TextFormat.localized("Karnety", "Passes"), a.a_2.C());
+                    TabItem tabItem = new TabItem("zajecia", TextFormat.localized("Zajęcia", "Classes"), androidx.compose.material.icons.filled.DateRangeKt.getDateRange(Icons.Filled.INSTANCE));
+                    TabItem tabItem2 = new TabItem("figury", TextFormat.localized("Figury", "Moves"), androidx.compose.material.icons.filled.StarKt.getStar(Icons.Filled.INSTANCE));
+                    TabItem tabItem3 = new TabItem("karnety", TextFormat.localized("Karnety", "Passes"), androidx.compose.material.icons.filled.FavoriteKt.getFavorite(Icons.Filled.INSTANCE));
                     // The same string resource supplies the fourth tab's label and also the title
                     // when the route is "ustawienia".
-                    String stringResource = Z2.a_2.Y(2131558594, composer2);
-                    // The icon is cached in the static field a.a_2.d. The first pass builds and
+                    String stringResource = StringResources_androidKt.stringResource(2131558594, composer2, 0);
+                    // The icon is cached in the static field TabItem.settingsIcon. The first pass builds and
                     // stores it, and later passes reuse it without running the path calls again.
-                    u0.e_2 imageVector = a.a_2.d;
+                    ImageVector imageVector = TabItem.settingsIcon;
                     if (imageVector == null) {
-                        u0.d_2 imageVectorBuilder = new u0.d_2("Outlined.Settings", false);
-                        int fillType = u0.z_2.a;
-                        long color = o0.t_2.b;
-                        o0.Q solidColor = new o0.Q(color);
-                        O0_2 pathBuilder = new O0_2(2);
+                        ImageVector.Builder imageVectorBuilder = ComposeCalls.iconBuilder("Outlined.Settings", false);
+                        int fillType = 0;
+                        long color = ComposeCalls.iconColor;
+                        SolidColor solidColor = ComposeCalls.solidColor(color);
+                        IconPath pathBuilder = new IconPath();
                         pathBuilder.h(19.43f, 12.98f);
                         pathBuilder.c(0.04f, -0.32f, 0.07f, -0.64f, 0.07f, -0.98f);
                         pathBuilder.c(0.0f, -0.34f, -0.03f, -0.66f, -0.07f, -0.98f);
@@ -291,12 +299,12 @@ public final class ScreenContent implements D3.f_2 {
                         pathBuilder.j(-0.9f, 2.0f, -2.0f, 2.0f);
                         pathBuilder.a();
                         // Adds the finished path list pathBuilder.l to the vector builder with a
-                        // solid fill of o0.t_2.b, before b() produces the vector.
-                        u0.d_2.a(imageVectorBuilder, pathBuilder.l, solidColor);
-                        u0.e_2 build = imageVectorBuilder.b();
+                        // solid fill of iconColor, before build() produces the vector.
+                        ComposeCalls.addPath(imageVectorBuilder, pathBuilder.l, solidColor);
+                        ImageVector build = imageVectorBuilder.build();
                         // Written only after the vector is built, so the field stays null until a
                         // build has completed.
-                        a.a_2.d = build;
+                        TabItem.settingsIcon = build;
                         imageVector = build;
                     }
                     // The order of this list sets the tab order: zajecia, figury, karnety, then
@@ -321,7 +329,7 @@ public final class ScreenContent implements D3.f_2 {
                     // Falls back to "zajecia", so an unknown stored route shows the first tab and
                     // its title instead of failing.
                     String route = tabItem4 != null ? tabItem4.route : "zajecia";
-                    composer2.S(-79558364);
+                    composer2.startReplaceGroup(-79558364);
                     // The hash comparison narrows the route to one candidate, and equals confirms
                     // it, since different strings can share a hash. Any route that matches none of
                     // them, "zajecia" included, gets the default title.
@@ -330,7 +338,7 @@ public final class ScreenContent implements D3.f_2 {
                     if (hashCode != -1274639624) {
                         if (hashCode != -935667112) {
                             if (hashCode == 781927070 && route.equals("ustawienia")) {
-                                localized = Z2.a_2.Y(2131558594, composer2);
+                                localized = StringResources_androidKt.stringResource(2131558594, composer2, 0);
                             } else {
                                 localized = TextFormat.localized("Tancerz", "Dance Log");
                             }
@@ -346,108 +354,108 @@ public final class ScreenContent implements D3.f_2 {
                     } else {
                         localized = TextFormat.localized("Tancerz", "Dance Log");
                     }
-                    composer2.p(false);
-                    composer2.S(-79550718);
+                    composer2.endReplaceGroup();
+                    composer2.startReplaceGroup(-79550718);
                     // The tab action is recreated when either state object changes, so it never
                     // holds a state that is no longer in use.
-                    boolean changed4 = composer2.f(mutableState) | composer2.f(mutableState2);
-                    Object rememberedValue5 = composer2.I();
+                    boolean changed4 = composer2.changed(mutableState) | composer2.changed(mutableState2);
+                    Object rememberedValue5 = composer2.rememberedValue();
                     if (changed4 || rememberedValue5 == emptyMarker) {
-                        // Bundles both states and is passed to ScreenScaffold.show as its D3.c_2
+                        // Bundles both states and is passed to ScreenScaffold.show as its Function1
                         // callback.
                         rememberedValue5 = new SelectTabAction(mutableState, 2, mutableState2);
-                        composer2.c0(rememberedValue5);
+                        composer2.updateRememberedValue(rememberedValue5);
                     }
-                    composer2.p(false);
+                    composer2.endReplaceGroup();
                     LocalRepository holderCopy = this.holder;
                     // The resolved route, not the raw state value, goes to both the scaffold and
                     // ScreenBody, so the body and the tab bar agree even when the stored route is
                     // unknown. The subtitle comes from the ScreenArgs scope.
-                    ScreenScaffold.show(localized, listOf, route, (D3.c_2) rememberedValue5, null, null, s.subtitle, d0.f_2.b(270527245, new ScreenBody(scheduleData, holderCopy, mutableState2, route, s, mutableState), composer2), composer2, 12582912);
+                    ScreenScaffold.show(localized, listOf, route, (kotlin.jvm.functions.Function1) rememberedValue5, null, null, s.subtitle, (kotlin.jvm.functions.Function2) ComposableLambdaKt.rememberComposableLambda(270527245, true, new ScreenBody(scheduleData, holderCopy, mutableState2, route, s, mutableState), composer2, 54), composer2, 12582912);
                 } else {
-                    composer2.N();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             // Figure body, used for every kind other than 0 and 1.
             default:
-                V.p_2 composer3 = (V.p_2) composerArg;
+                Composer composer3 = (Composer) composerArg;
                 int intValue3 = ((Number) changedArg).intValue();
-                if ((intValue3 & 17) == 16 && composer3.z()) {
-                    composer3.N();
+                if ((intValue3 & 17) == 16 && composer3.getSkipping()) {
+                    composer3.skipToGroupEnd();
                 } else {
-                    // Opens a row node aligned with h0.b_2.v, then a column nested inside it. Each
-                    // W() opening is matched by a later p(true), in reverse order.
-                    h0.f_2 vertical = h0.b_2.v;
-                    h0.l_2 modifierCompanion = h0.l_2.a;
-                    r0_2 rowPolicy = p0_2.b(A.m_2.a, vertical, composer3, 48);
-                    int compoundKeyHash = composer3.P;
-                    i0_2 currentCompositionLocalScope = composer3.m();
-                    h0.o_2 materialize = h0.a_2.d(composer3, modifierCompanion);
-                    F0.k.a.getClass();
-                    F0.i_2 nodeFactory = F0.j_2.b;
-                    composer3.W();
-                    // When O is set, l() is given nodeFactory; otherwise f0() is called. Next the
+                    // Opens a row node aligned to the vertical centre, then a column nested inside it. Each
+                    // startReusableNode() is matched by a later endNode(), in reverse order.
+                    Alignment.Vertical vertical = Alignment.Companion.getCenterVertically();
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
+                    MeasurePolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangement.INSTANCE.getStart(), vertical, composer3, 48);
+                    int compoundKeyHash = composer3.getCompoundKeyHash();
+                    CompositionLocalMap currentCompositionLocalScope = composer3.getCurrentCompositionLocalMap();
+                    Modifier materialize = ComposedModifierKt.materializeModifier(composer3, modifierCompanion);
+                    ComposeUiNode.Companion.getClass();
+                    kotlin.jvm.functions.Function0 nodeFactory = ComposeUiNode.Companion.getConstructor();
+                    composer3.startReusableNode();
+                    // While inserting, createNode() is given nodeFactory; otherwise useNode() is called. Next the
                     // policy, the locals, the compound key and the modifier are applied, in that
                     // order.
-                    if (composer3.O) {
-                        composer3.l(nodeFactory);
+                    if (composer3.getInserting()) {
+                        composer3.createNode(nodeFactory);
                     } else {
-                        composer3.f0();
+                        composer3.useNode();
                     }
-                    V.d_2.S(F0.j_2.f, composer3, rowPolicy);
-                    V.d_2.S(F0.j_2.e, composer3, currentCompositionLocalScope);
-                    F0.h nodeSetter = F0.j_2.g;
-                    // The compound key hash is written only when O is set or the stored value
+                    ComposeCalls.setNode(ComposeUiNode.Companion.getSetMeasurePolicy(), composer3, rowPolicy);
+                    ComposeCalls.setNode(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3, currentCompositionLocalScope);
+                    kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
+                    // The compound key hash is written only while inserting or when the stored value
                     // differs from it, so an unchanged key causes no update.
-                    if (composer3.O || !E3.j_2.a(composer3.I(), Integer.valueOf(compoundKeyHash))) {
+                    if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
                         E6.p(compoundKeyHash, composer3, compoundKeyHash, nodeSetter);
                     }
-                    V.d_2.S(F0.j_2.d, composer3, materialize);
-                    // The column uses t0.a.a(modifierCompanion, true) as its modifier, while the
+                    ComposeCalls.setNode(ComposeUiNode.Companion.getSetModifier(), composer3, materialize);
+                    // The column takes the row's remaining width as its modifier, while the
                     // row used the plain companion.
-                    h0.o_2 boxModifier = t0.a.a(modifierCompanion, true);
-                    A.A_2 columnPolicy = A.y_2.a(A.m_2.c, h0.b_2.x, composer3, 0);
-                    int compoundKeyHash2 = composer3.P;
-                    i0_2 currentCompositionLocalScope2 = composer3.m();
-                    h0.o_2 materialize2 = h0.a_2.d(composer3, boxModifier);
-                    composer3.W();
-                    if (composer3.O) {
-                        composer3.l(nodeFactory);
+                    Modifier boxModifier = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE.weight(modifierCompanion, 1.0f, true);
+                    MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), composer3, 0);
+                    int compoundKeyHash2 = composer3.getCompoundKeyHash();
+                    CompositionLocalMap currentCompositionLocalScope2 = composer3.getCurrentCompositionLocalMap();
+                    Modifier materialize2 = ComposedModifierKt.materializeModifier(composer3, boxModifier);
+                    composer3.startReusableNode();
+                    if (composer3.getInserting()) {
+                        composer3.createNode(nodeFactory);
                     } else {
-                        composer3.f0();
+                        composer3.useNode();
                     }
-                    V.d_2.S(F0.j_2.f, composer3, columnPolicy);
-                    V.d_2.S(F0.j_2.e, composer3, currentCompositionLocalScope2);
-                    if (composer3.O || !E3.j_2.a(composer3.I(), Integer.valueOf(compoundKeyHash2))) {
+                    ComposeCalls.setNode(ComposeUiNode.Companion.getSetMeasurePolicy(), composer3, columnPolicy);
+                    ComposeCalls.setNode(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3, currentCompositionLocalScope2);
+                    if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compoundKeyHash2))) {
                         E6.p(compoundKeyHash2, composer3, compoundKeyHash2, nodeSetter);
                     }
-                    V.d_2.S(F0.j_2.d, composer3, materialize2);
+                    ComposeCalls.setNode(ComposeUiNode.Companion.getSetModifier(), composer3, materialize2);
                     // Payload must be a Figure here. Its name, style, stage, mastered value and
                     // description feed the texts below.
                     Figure figure = (Figure) payload;
                     String name = figure.name;
-                    Q0_2 compositionLocal = O3_2.a;
-                    G3_2.b(name, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((N3_2) composer3.k(compositionLocal)).i, composer3, 0, 0, 65534);
+                    CompositionLocal compositionLocal = TypographyKt.getLocalTypography();
+                    ComposeCalls.text(name, ((Typography) composer3.consume(compositionLocal)).getTitleSmall(), composer3, 0);
                     Weekday weekday = Weekday.OPANOWANA;
                     Weekday weekday2 = figure.stage;
-                    // The mastered suffix is built only when the stage is OPANOWANA and M3.h.o0
+                    // The mastered suffix is built only when the stage is OPANOWANA and isBlank
                     // returns false for figure.mastered. In every other case it is null. Both
                     // language variants format the same date through TextFormat.formatIsoDate.
                     String masteredText = (weekday2 != weekday || kotlin.text.StringsKt.isBlank(figure.mastered)) ? null : TextFormat.localized("opanowana ".concat(TextFormat.formatIsoDate(figure.mastered)), "mastered ".concat(TextFormat.formatIsoDate(figure.mastered)));
-                    // Style and the suffix pass through r3.j_2.s0 and are joined with " · " by
-                    // r3.k.w. This line uses the l style of the N3_2 local, while the name above
-                    // uses i.
-                    G3_2.b(r3.k.w(r3.j_2.s0(new String[]{figure.style, masteredText}), " · ", null, null, null, 62), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((N3_2) composer3.k(compositionLocal)).l, composer3, 0, 0, 65534);
+                    // Style and the suffix pass through listOfNotNull and are joined with " · " by
+                    // joinToString. This line uses the bodySmall style, while the name above
+                    // uses titleSmall.
+                    ComposeCalls.text(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{figure.style, masteredText}), " · ", "", "", -1, "...", null), ((Typography) composer3.consume(compositionLocal)).getBodySmall(), composer3, 0);
                     // Closes the column. The stage label that follows is still inside the row.
-                    composer3.p(true);
+                    composer3.endNode();
                     String label = weekday2.label;
                     int defaultFlags = PassScreens.defaultFlags;
-                    // The colour follows the stage ordinal: 0 uses o0.t_2.c, 1 uses
+                    // The colour follows the stage ordinal: 0 uses StageStyle.newColor, 1 uses
                     // StageStyle.activeColor, and 2 uses StageStyle.lateColor.
                     int ordinal = weekday2.ordinal();
                     long stageColor;
                     if (ordinal == 0) {
-                        stageColor = o0.t_2.c;
+                        stageColor = StageStyle.newColor;
                     } else if (ordinal == 1) {
                         stageColor = StageStyle.activeColor;
                     } else if (ordinal == 2) {
@@ -455,35 +463,35 @@ public final class ScreenContent implements D3.f_2 {
                     } else {
                         // A fourth Weekday constant would reach this throw, so any new constant
                         // needs its own branch above.
-                        throw new D1.m_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     StageStyle.show(label, stageColor, composer3, 0);
                     // Closes the row, so the description and the action below are emitted after it
                     // rather than inside it.
-                    composer3.p(true);
-                    composer3.S(-750232860);
-                    // The description is added only when M3.h.o0 returns false for it, and it uses
-                    // the same l style as the style line.
+                    composer3.endNode();
+                    composer3.startReplaceGroup(-750232860);
+                    // The description is added only when it is not blank, and it uses
+                    // the same bodySmall style as the style line.
                     if (!kotlin.text.StringsKt.isBlank(figure.description)) {
-                        G3_2.b(figure.description, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((N3_2) composer3.k(compositionLocal)).l, composer3, 0, 0, 65534);
+                        ComposeCalls.text(figure.description, ((Typography) composer3.consume(compositionLocal)).getBodySmall(), composer3, 0);
                     }
-                    composer3.p(false);
+                    composer3.endReplaceGroup();
                     // The advance action is offered only for stages other than OPANOWANA, so a
                     // figure at that stage shows no action.
                     if (weekday2 != weekday) {
-                        composer3.S(-750228230);
+                        composer3.startReplaceGroup(-750228230);
                         // Keyed on figure, holder and the LocalDate in extra. A change to any of
                         // them creates a new StatusAdvanceAction.
-                        boolean changed5 = composer3.f(figure) | composer3.h(holder) | composer3.h((LocalDate) extra);
-                        Object rememberedValue6 = composer3.I();
+                        boolean changed5 = composer3.changed(figure) | composer3.changedInstance(holder) | composer3.changedInstance((LocalDate) extra);
+                        Object rememberedValue6 = composer3.rememberedValue();
                         if (changed5 || rememberedValue6 == emptyMarker) {
                             rememberedValue6 = new StatusAdvanceAction(figure, holder, (LocalDate) extra);
-                            composer3.c0(rememberedValue6);
+                            composer3.updateRememberedValue(rememberedValue6);
                         }
-                        composer3.p(false);
+                        composer3.endReplaceGroup();
                         // The remembered action is the first argument, and its content is a
-                        // FigureSubtitle built from the figure and 2, wrapped by d0.f_2.b.
-                        R2_2.i((D3.a_2) rememberedValue6, null, false, null, null, null, null, null, null, d0.f_2.b(595865313, new FigureSubtitle(figure, 2), composer3), composer3, 805306368, 510);
+                        // FigureSubtitle built from the figure and 2, wrapped by rememberComposableLambda.
+                        ButtonKt.TextButton((kotlin.jvm.functions.Function0) rememberedValue6, null, false, null, null, null, null, null, null, (kotlin.jvm.functions.Function3) ComposableLambdaKt.rememberComposableLambda(595865313, true, new FigureSubtitle(figure, 2), composer3, 54), composer3, 805306368, 510);
                     }
                 }
                 return unit;

@@ -1,8 +1,13 @@
 /*
  * Stand-in for the small string and hash helpers that the app's build placed under this package
- * name: string joins and the hash step of generated equals/hashCode code.
+ * name: string joins, the hash step of generated equals/hashCode code, and the step that stores a
+ * layout node's key.
  */
 package com.google.android.gms.internal.ads;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
 
 public final class E6 {
     private E6() {
@@ -27,5 +32,11 @@ public final class E6 {
     // One step of a generated hashCode: (hash + the hash of value) times factor.
     public static int h(int hash, int factor, long value) {
         return (hash + Long.hashCode(value)) * factor;
+    }
+
+    // Keeps hash in the composer's slot and hands value to the node's setter.
+    public static void p(int hash, Composer composer, int value, Function2 setter) {
+        composer.updateRememberedValue(Integer.valueOf(hash));
+        composer.apply(Integer.valueOf(value), setter);
     }
 }
