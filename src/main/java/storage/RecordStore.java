@@ -91,12 +91,7 @@ public final class RecordStore {
     // Reads a backup and merges it: a record replaces the one with its uuid only when it was changed
     // later. A file that is not such an array of records is refused whole with a JSONException.
     public void restore(java.io.InputStream in) throws java.io.IOException, JSONException {
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            bytes.write(buffer, 0, n);
-        }
-        List<SyncRecord> incoming = parse(bytes.toString("UTF-8"));
+        List<SyncRecord> incoming = parse(new String(kotlin.io.ByteStreamsKt.readBytes(in), StandardCharsets.UTF_8));
         synchronized (lock) {
             Map<String, SyncRecord> map = new LinkedHashMap<>(mutableRecords.getValue());
             for (SyncRecord record : incoming) {

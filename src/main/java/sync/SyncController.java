@@ -12,9 +12,10 @@ import android.net.Uri;
 import app.dance.ui.LocalRepository;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+
+import kotlin.io.ByteStreamsKt;
 
 public final class SyncController {
     public final LocalRepository repository;
@@ -26,15 +27,12 @@ public final class SyncController {
     // An empty file (a new one) has nothing to merge; a file that is not a backup is refused whole.
     public SyncTask withFile(ContentResolver resolver, Uri file) {
         return () -> {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            byte[] bytes;
             try (InputStream in = resolver.openInputStream(file)) {
-                byte[] buffer = new byte[8192];
-                for (int n; (n = in.read(buffer)) > 0; ) {
-                    bytes.write(buffer, 0, n);
-                }
+                bytes = ByteStreamsKt.readBytes(in);
             }
-            if (bytes.size() > 0) {
-                repository.store.restore(new ByteArrayInputStream(bytes.toByteArray()));
+            if (bytes.length > 0) {
+                repository.store.restore(new ByteArrayInputStream(bytes));
             }
             try (OutputStream out = resolver.openOutputStream(file, "wt")) {
                 repository.store.writeBackup(out);
