@@ -1,19 +1,27 @@
 package app.dance;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 
 import app.dance.ui.LocalRepository;
 import app.dance.ui.SyncRecord;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -31,9 +39,30 @@ import pl.amkbit.tancerz.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class BackupTest {
     static void answer(MainActivity activity, File file) {
+        answer(activity, Uri.fromFile(file));
+    }
+
+    static void answer(MainActivity activity, Uri uri) {
         ShadowActivity shadow = Shadows.shadowOf(activity);
         ShadowActivity.IntentForResult asked = shadow.getNextStartedActivityForResult();
-        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    // A documents provider as some are: "w" writes over a file without truncating it, "wt" truncates.
+    public static class Documents extends ContentProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File file = new File(getContext().getCacheDir(), uri.getLastPathSegment());
+            int flags = mode.startsWith("w") ? ParcelFileDescriptor.MODE_WRITE_ONLY | ParcelFileDescriptor.MODE_CREATE : ParcelFileDescriptor.MODE_READ_ONLY;
+            return ParcelFileDescriptor.open(file, mode.contains("t") ? flags | ParcelFileDescriptor.MODE_TRUNCATE : flags);
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 0; }
     }
 
     // Records as their JSON text, since JSONObject compares by identity.
@@ -54,16 +83,22 @@ public class BackupTest {
         Screen.tap(activity, "Backup");
         ShadowActivity.IntentForResult asked = Shadows.shadowOf(activity).peekNextStartedActivityForResult();
         assertTrue(asked.intent.getStringExtra(Intent.EXTRA_TITLE).matches("kopia-tancerz-\\d{4}-\\d{2}-\\d{2}-\\d{4}\\.json"));
+        // Written over a longer file, the backup is all that the file holds.
+        Robolectric.setupContentProvider(Documents.class, "dokumenty");
+        Uri uri = Uri.parse("content://dokumenty/kopia.json");
         File file = new File(activity.getCacheDir(), "kopia.json");
-        answer(activity, file);
-        assertTrue(file.length() > 0);
+        Files.write(file.toPath(), new byte[10_000]);
+        answer(activity, uri);
+        ByteArrayOutputStream written = new ByteArrayOutputStream();
+        activity.repository.store.writeBackup(written);
+        assertArrayEquals(written.toByteArray(), Files.readAllBytes(file.toPath()));
 
         assertTrue(new File(activity.getFilesDir(), "tancerz/dane.json").delete());
         MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(empty.repository.store.mutableRecords.getValue().isEmpty());
         Screen.tap(empty, "Settings");
         Screen.tap(empty, "Restore");
-        answer(empty, file);
+        answer(empty, uri);
         assertEquals(json(saved), json(empty.repository.store.mutableRecords.getValue()));
         assertEquals(json(saved), json(new LocalRepository(empty, "").store.mutableRecords.getValue()));
     }
