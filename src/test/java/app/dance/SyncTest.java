@@ -1,20 +1,29 @@
 package app.dance;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
 
 import app.dance.ui.LocalRepository;
 import app.dance.ui.SyncRecord;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import pl.amkbit.tancerz.MainActivity;
 
@@ -22,6 +31,25 @@ import pl.amkbit.tancerz.MainActivity;
 // an activity result (see BackupTest).
 @RunWith(RobolectricTestRunner.class)
 public class SyncTest {
+    interface Check {
+        boolean done() throws Exception;
+    }
+
+    // The sync runs off the main thread: waits for it, letting the main looper run meanwhile.
+    static void await(Check check) throws Exception {
+        for (int i = 0; i < 500 && !check.done(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(check.done());
+    }
+
+    static byte[] backup(MainActivity activity) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        activity.repository.store.writeBackup(out);
+        return out.toByteArray();
+    }
+
     @Test
     public void syncMergesTheChosenFileAndWritesTheWholeBack() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -33,7 +61,7 @@ public class SyncTest {
         Screen.tap(activity, "Settings");
         Screen.tap(activity, "Sync");
         BackupTest.answer(activity, file);
-        Screen.texts(activity);
+        await(() -> Arrays.equals(backup(activity), Files.readAllBytes(file.toPath())));
 
         Map<String, SyncRecord> records = activity.repository.store.mutableRecords.getValue();
         assertEquals(before + 1, records.size());
@@ -41,5 +69,25 @@ public class SyncTest {
         LocalRepository other = new LocalRepository(activity, "");
         other.store.restore(new FileInputStream(file));
         assertEquals(BackupTest.json(records), BackupTest.json(other.store.mutableRecords.getValue()));
+    }
+
+    @Test
+    public void aFailedSyncLeavesTheScreenWorkingAndForgetsTheFile() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Screen.tap(activity, "Load sample data");
+        byte[] before = backup(activity);
+        File file = new File(activity.getCacheDir(), "notatki.txt");
+        Files.write(file.toPath(), "{\"n\":1}".getBytes(StandardCharsets.UTF_8));
+        Screen.tap(activity, "Settings");
+        Screen.tap(activity, "Sync");
+        BackupTest.answer(activity, file);
+        await(() -> "Sync failed".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertArrayEquals(before, backup(activity));
+        Screen.tap(activity, "Passes");
+        assertTrue(Screen.texts(activity).contains("Pass"));
+        Screen.tap(activity, "Settings");
+        Screen.tap(activity, "Sync");
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, Shadows.shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
     }
 }
