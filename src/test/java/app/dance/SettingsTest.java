@@ -47,6 +47,8 @@ public class SettingsTest {
 
     @Test
     public void backupButtonsWaitWhileTheirFilePickerIsOpen() {
+        // Granted, so that the start asks for nothing and the picker is the only screen asked for.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screen.tap(activity, "Settings");
         Screen.tap(activity, "Backup");

@@ -1,13 +1,22 @@
 package app.dance;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.AlarmManager;
+import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import app.dance.ui.LocalRepository;
+
+import java.time.LocalDate;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -22,13 +31,22 @@ import pl.amkbit.tancerz.MainActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @Test
-    public void startRegistersChannelAndSchedulesReminder() {
+    public void startSchedulesTheReminderAndAsksForThePermissionToShowIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocalDate today = LocalDate.now();
+        new LocalRepository(app, "").store.upsert("karnet", "p1",
+                PassesTest.pass("Salsa", 8, today.minusDays(5).toString(), today.plusDays(2).toString(), false));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertNotNull(activity.repository);
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
         assertNotNull(manager.getNotificationChannel("tancerz"));
-        AlarmManager alarms = activity.getSystemService(AlarmManager.class);
-        assertNotNull(Shadows.shadowOf(alarms).getNextScheduledAlarm());
+        Intent asked = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertArrayEquals(new String[] {Manifest.permission.POST_NOTIFICATIONS},
+                asked.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"));
+
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Shadows.shadowOf(activity.getSystemService(AlarmManager.class)).getNextScheduledAlarm().operation.send();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Shadows.shadowOf(manager).size());
     }
 
     @Test
