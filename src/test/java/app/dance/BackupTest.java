@@ -48,6 +48,13 @@ public class BackupTest {
         shadow.receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
+    // What a backup of the activity's records holds now.
+    static byte[] backup(MainActivity activity) throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        activity.repository.store.writeBackup(out);
+        return out.toByteArray();
+    }
+
     // A documents provider as some are: "w" writes over a file without truncating it, "wt" truncates.
     public static class Documents extends ContentProvider {
         @Override
@@ -89,9 +96,7 @@ public class BackupTest {
         File file = new File(activity.getCacheDir(), "kopia.json");
         Files.write(file.toPath(), new byte[10_000]);
         answer(activity, uri);
-        ByteArrayOutputStream written = new ByteArrayOutputStream();
-        activity.repository.store.writeBackup(written);
-        assertArrayEquals(written.toByteArray(), Files.readAllBytes(file.toPath()));
+        assertArrayEquals(backup(activity), Files.readAllBytes(file.toPath()));
 
         assertTrue(new File(activity.getFilesDir(), "tancerz/dane.json").delete());
         MainActivity empty = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -10,7 +10,6 @@ import android.os.Looper;
 import app.dance.ui.LocalRepository;
 import app.dance.ui.SyncRecord;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.charset.StandardCharsets;
@@ -44,12 +43,6 @@ public class SyncTest {
         assertTrue(check.done());
     }
 
-    static byte[] backup(MainActivity activity) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        activity.repository.store.writeBackup(out);
-        return out.toByteArray();
-    }
-
     @Test
     public void syncMergesTheChosenFileAndWritesTheWholeBack() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -61,7 +54,7 @@ public class SyncTest {
         Screen.tap(activity, "Settings");
         Screen.tap(activity, "Sync");
         BackupTest.answer(activity, file);
-        await(() -> Arrays.equals(backup(activity), Files.readAllBytes(file.toPath())));
+        await(() -> Arrays.equals(BackupTest.backup(activity), Files.readAllBytes(file.toPath())));
 
         Map<String, SyncRecord> records = activity.repository.store.mutableRecords.getValue();
         assertEquals(before + 1, records.size());
@@ -75,7 +68,7 @@ public class SyncTest {
     public void aFailedSyncLeavesTheScreenWorkingAndForgetsTheFile() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Screen.tap(activity, "Load sample data");
-        byte[] before = backup(activity);
+        byte[] before = BackupTest.backup(activity);
         File file = new File(activity.getCacheDir(), "notatki.txt");
         Files.write(file.toPath(), "{\"n\":1}".getBytes(StandardCharsets.UTF_8));
         Screen.tap(activity, "Settings");
@@ -83,7 +76,7 @@ public class SyncTest {
         BackupTest.answer(activity, file);
         await(() -> "Sync failed".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertArrayEquals(before, backup(activity));
+        assertArrayEquals(before, BackupTest.backup(activity));
         Screen.tap(activity, "Passes");
         assertTrue(Screen.texts(activity).contains("Pass"));
         Screen.tap(activity, "Settings");
