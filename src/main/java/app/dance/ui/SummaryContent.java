@@ -233,10 +233,11 @@ public final class SummaryContent implements Function3 {
                             String remainingText = TextFormat.formatEntries(remaining);
                             Integer daysLeft = state.daysLeft;
                             String daysText = TextFormat.formatDays(daysLeft != null ? daysLeft.intValue() : 0);
+                            int days = daysLeft != null ? daysLeft.intValue() : 0;
                             String passName = pass.name;
                             Card.labelled(icon,
                                     TextFormat.localized(passName + ": zostało " + remainingText + ", ważny jeszcze " + daysText,
-                                            passName + ": " + remaining + " left, expires soon"), Card.Default, composer, 384);
+                                            passName + ": " + remaining + " left, valid for " + days + (days == 1 ? " more day" : " more days")), Card.Default, composer, 384);
                         }
                         composer.p(false);
                         ArrayList styles = this.styles;
