@@ -232,8 +232,8 @@ public final class SummaryContent implements Function3 {
                             int remaining = state.remaining;
                             String remainingText = TextFormat.formatEntries(remaining);
                             Integer daysLeft = state.daysLeft;
-                            String daysText = TextFormat.formatDays(daysLeft != null ? daysLeft.intValue() : 0);
                             int days = daysLeft != null ? daysLeft.intValue() : 0;
+                            String daysText = TextFormat.formatDays(days);
                             String passName = pass.name;
                             Card.labelled(icon,
                                     TextFormat.localized(passName + ": zostało " + remainingText + ", ważny jeszcze " + daysText,
