@@ -28,7 +28,7 @@ import app.dance.ui.PassScreens;
 import app.dance.ui.PdfReport;
 import app.dance.ui.ScheduleData;
 import app.dance.ui.TextFormat;
-import app.dance.ui.Weekday;
+import app.dance.ui.FigureLevel;
 
 import kotlin.collections.CollectionsKt;
 
@@ -250,16 +250,16 @@ public final class ActionTask implements Function0 {
                     // The three OPANOWANA figures use the form with a leading empty string and two
                     // dates; the other five use the form ending in 64.
                     Figure[] figures = {
-                            new Figure("", "Dile que no", "salsa", Weekday.OPANOWANA,
+                            new Figure("", "Dile que no", "salsa", FigureLevel.OPANOWANA,
                                     "Podstawowe przej\u015bcie na pozycj\u0119 otwart\u0105", LocalRepository.daysAgo(dzis, 26L), LocalRepository.daysAgo(dzis, 15L)),
-                            new Figure("", "Enchufla", "salsa", Weekday.OPANOWANA, "", LocalRepository.daysAgo(dzis, 26L), LocalRepository.daysAgo(dzis, 12L)),
-                            new Figure("Setenta", "salsa", Weekday.CWICZE,
+                            new Figure("", "Enchufla", "salsa", FigureLevel.OPANOWANA, "", LocalRepository.daysAgo(dzis, 26L), LocalRepository.daysAgo(dzis, 12L)),
+                            new Figure("Setenta", "salsa", FigureLevel.CWICZE,
                                     "Zmiana r\u0105k za plecami \u2014 trzyma\u0107 ram\u0119", LocalRepository.daysAgo(dzis, 15L), 64),
-                            new Figure("Sombrero", "salsa", Weekday.CWICZE, "", LocalRepository.daysAgo(dzis, 12L), 64),
-                            new Figure("Vacilala", "salsa", Weekday.NOWA, "", LocalRepository.daysAgo(dzis, 5L), 64),
-                            new Figure("", "Krok podstawowy z obrotem", "bachata", Weekday.OPANOWANA, "", LocalRepository.daysAgo(dzis, 56L), LocalRepository.daysAgo(dzis, 42L)),
-                            new Figure("Hammerlock", "bachata", Weekday.CWICZE, "", LocalRepository.daysAgo(dzis, 42L), 64),
-                            new Figure("Body roll", "bachata", Weekday.NOWA, "Fala od klatki do bioder", LocalRepository.daysAgo(dzis, 35L), 64)
+                            new Figure("Sombrero", "salsa", FigureLevel.CWICZE, "", LocalRepository.daysAgo(dzis, 12L), 64),
+                            new Figure("Vacilala", "salsa", FigureLevel.NOWA, "", LocalRepository.daysAgo(dzis, 5L), 64),
+                            new Figure("", "Krok podstawowy z obrotem", "bachata", FigureLevel.OPANOWANA, "", LocalRepository.daysAgo(dzis, 56L), LocalRepository.daysAgo(dzis, 42L)),
+                            new Figure("Hammerlock", "bachata", FigureLevel.CWICZE, "", LocalRepository.daysAgo(dzis, 42L), 64),
+                            new Figure("Body roll", "bachata", FigureLevel.NOWA, "Fala od klatki do bioder", LocalRepository.daysAgo(dzis, 35L), 64)
                     };
                     Iterator figureIterator = CollectionsKt.listOf(figures).iterator();
                     while (figureIterator.hasNext()) {
@@ -284,7 +284,7 @@ public final class ActionTask implements Function0 {
                 }
                 case 8: {
                     int stability = PassScreens.stability;
-                    ((MutableState) this.arg).setValue((Weekday) this.target);
+                    ((MutableState) this.arg).setValue((FigureLevel) this.target);
                     return Unit.INSTANCE;
                 }
                 case 9: {

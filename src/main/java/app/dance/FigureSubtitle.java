@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import app.dance.ui.ComposeCalls;
 import app.dance.ui.Figure;
-import app.dance.ui.Weekday;
+import app.dance.ui.FigureLevel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -22,7 +22,7 @@ public final class FigureSubtitle implements Function3 {
 
     @Override
     public Object invoke(Object rowScope, Object composer, Object changed) {
-        String next = Weekday.ENTRIES.get(figure.stage.ordinal() + 1).label;
+        String next = FigureLevel.ENTRIES.get(figure.stage.ordinal() + 1).label;
         ComposeCalls.text("\u2192 " + next, TextStyle.Companion.getDefault(), (Composer) composer, 0);
         return Unit.INSTANCE;
     }

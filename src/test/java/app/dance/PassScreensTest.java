@@ -74,7 +74,7 @@ public class PassScreensTest {
         Screen.tap(again, "→ opanowana");
         app.dance.ui.Figure enchufla = LocalRepository.buildData(again.repository.store.mutableRecords.getValue()).figures.stream()
                 .filter(f -> f.name.equals("Enchufla")).findFirst().get();
-        assertEquals(app.dance.ui.Weekday.OPANOWANA, enchufla.stage);
+        assertEquals(app.dance.ui.FigureLevel.OPANOWANA, enchufla.stage);
         assertEquals(java.time.LocalDate.now().toString(), enchufla.mastered);
         MainActivity third = start();
         Screen.tap(third, "Moves");

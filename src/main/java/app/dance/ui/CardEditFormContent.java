@@ -124,7 +124,7 @@ public final class CardEditFormContent implements Callback2 {
             FormComponents.textField(value, (Callback1) nextSlotForCache, Localization.localized("Styl", "Style"), null, 0, 0, composer2, 0, 56);
 
             // Type selection is delegated to EnumChipsContent mode 0, so the chips compare
-            // typeState's value against each Weekday entry by reference.
+            // typeState's value against each FigureLevel entry by reference.
             ComposableContent itemContent = lambdas.ComposableLambdas.remember(-1364457396, new EnumChipsContent(0, this.typeState), composer2);
             FlowRows.flowRow(null, Arrangements.spacedBy(4), null, 0, 0, null, itemContent, composer2, 1572912);
 

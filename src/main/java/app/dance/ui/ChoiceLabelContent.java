@@ -1,5 +1,5 @@
 /*
- * Draws a label for one target chosen by index. Index 0 shows a Weekday's label, index 1 shows a
+ * Draws a label for one target chosen by index. Index 0 shows a FigureLevel's label, index 1 shows a
  * LabeledChoice as its prefix and label joined by a space, and any other index shows a DisplayItem
  * through the item view.
  */
@@ -33,8 +33,8 @@ public final class ChoiceLabelContent implements Callback2 {
                 // Drawing is skipped only when the low two flag bits equal 2 and the composer
                 // allows skipping.
                 if ((((Number) p2).intValue() & 3) != 2 || !composer1.isSkipping()) {
-                    Weekday weekday = (Weekday) this.target;
-                    TextLabels.text(weekday.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 0, 0, 131070);
+                    FigureLevel level = (FigureLevel) this.target;
+                    TextLabels.text(level.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 0, 0, 131070);
                 } else {
                     composer1.skipToGroupEnd();
                 }

@@ -1,6 +1,6 @@
 /*
  * Emits one filter chip per enum entry, bound to a MutableState that holds the chosen entry. Mode
- * 0 walks Weekday.ENTRIES and any other mode walks ClassType.ENTRIES. In both, a chip is
+ * 0 walks FigureLevel.ENTRIES and any other mode walks ClassType.ENTRIES. In both, a chip is
  * selected when the state holds that very entry, and its label comes from ChoiceLabelContent with
  * the matching index. Click actions are cached in the composer for each chip and recreated only
  * when their keyed inputs change. CardEditFormContent uses mode 0 for its type row.
@@ -28,7 +28,7 @@ import runtime.MutableState;
 public final class EnumChipsContent implements Callback3 {
 
     /**
-     * 0 selects the Weekday row; every other value selects the LabeledChoice row.
+     * 0 selects the FigureLevel row; every other value selects the LabeledChoice row.
      */
     public final int mode;
     public final MutableState selected;
@@ -57,7 +57,7 @@ public final class EnumChipsContent implements Callback3 {
                     composer.skipToGroupEnd();
                 } else {
 
-                    Iterator iterator = Weekday.ENTRIES.iterator();
+                    Iterator iterator = FigureLevel.ENTRIES.iterator();
 
                     while (iterator.hasNext()) {
 
@@ -81,7 +81,7 @@ public final class EnumChipsContent implements Callback3 {
                         }
                         ClickAction actionTask = (ClickAction) nextSlotForCache;
                         composer.endGroup(false);
-                        // Index 0 makes the label show the Weekday's label text.
+                        // Index 0 makes the label show the FigureLevel's label text.
                         itemContent = lambdas.ComposableLambdas.remember(964283778, new ChoiceLabelContent(next, 0), composer);
                         Chips.filterChip(z, actionTask, itemContent, null, false, null, null, null, null, null, null, null, composer, 384, 0);
                     }

@@ -14,12 +14,12 @@ public final class Figure {
     public final String uuid;
     public final String name;
     public final String style;
-    public final Weekday stage;
+    public final FigureLevel stage;
     public final String description;
     public final String addedDate;
     public final String mastered;
 
-    public Figure(String uuid, String name, String style, Weekday etap, String opis,
+    public Figure(String uuid, String name, String style, FigureLevel etap, String opis,
             String dodana, String opanowana) {
         Intrinsics.checkNotNullParameter(etap, "etap");
         Intrinsics.checkNotNullParameter(opis, "opis");
@@ -35,7 +35,7 @@ public final class Figure {
     }
 
     // a set bit in mask keeps the original field instead of the argument; uuid is always kept
-    public static Figure copy$default(Figure figure, String name, String style, Weekday stage, String description,
+    public static Figure copy$default(Figure figure, String name, String style, FigureLevel stage, String description,
             String addedDate, String mastered, int mask) {
         // Bits: 2 keeps name, 4 keeps style, 0x10 keeps description and 0x20 keeps addedDate. For
         // example, mask 0x22 keeps name and addedDate from figure and takes style and description
@@ -99,11 +99,11 @@ public final class Figure {
         }
     }
 
-    public Figure(String nazwa, String styl, Weekday etap, String opis, String dodana, int mask) {
-        // Bit 8 replaces the stage argument with Weekday.NOWA and bit 0x10 replaces the
+    public Figure(String nazwa, String styl, FigureLevel etap, String opis, String dodana, int mask) {
+        // Bit 8 replaces the stage argument with FigureLevel.NOWA and bit 0x10 replaces the
         // description with an empty string; uuid and mastered are always empty strings here. For
         // example, mask 0x18 yields stage NOWA and an empty description whatever etap and opis
         // hold.
-        this("", nazwa, styl, (mask & 8) != 0 ? Weekday.NOWA : etap, (mask & 0x10) != 0 ? "" : opis, dodana, "");
+        this("", nazwa, styl, (mask & 8) != 0 ? FigureLevel.NOWA : etap, (mask & 0x10) != 0 ? "" : opis, dodana, "");
     }
 }

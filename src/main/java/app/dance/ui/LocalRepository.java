@@ -124,19 +124,19 @@ public final class LocalRepository {
             Intrinsics.checkNotNullExpressionValue(strOptString7, "optString(...)");
             String strOptString8 = jSONObject2.optString("s");
             Intrinsics.checkNotNullExpressionValue(strOptString8, "optString(...)");
-            Weekday weekday = null;
-            Iterator it5 = Weekday.ENTRIES.iterator();
+            FigureLevel level = null;
+            Iterator it5 = FigureLevel.ENTRIES.iterator();
             while (it5.hasNext()) {
                 Object next3 = it5.next();
-                // "e" is matched the same way against the Weekday constant names, falling back to
+                // "e" is matched the same way against the FigureLevel constant names, falling back to
                 // NOWA.
-                if (Intrinsics.areEqual(((Weekday) next3).name(), jSONObject2.optString("e"))) {
-                    weekday = (Weekday) next3;
+                if (Intrinsics.areEqual(((FigureLevel) next3).name(), jSONObject2.optString("e"))) {
+                    level = (FigureLevel) next3;
                     break;
                 }
             }
-            if (weekday == null) {
-                weekday = Weekday.NOWA;
+            if (level == null) {
+                level = FigureLevel.NOWA;
             }
             String strOptString9 = jSONObject2.optString("o");
             Intrinsics.checkNotNullExpressionValue(strOptString9, "optString(...)");
@@ -144,7 +144,7 @@ public final class LocalRepository {
             Intrinsics.checkNotNullExpressionValue(strOptString10, "optString(...)");
             String strOptString11 = jSONObject2.optString("op");
             Intrinsics.checkNotNullExpressionValue(strOptString11, "optString(...)");
-            arrayList5.add(new Figure(str2, strOptString7, strOptString8, weekday, strOptString9, strOptString10, strOptString11));
+            arrayList5.add(new Figure(str2, strOptString7, strOptString8, level, strOptString9, strOptString10, strOptString11));
         }
         // Figures are sorted by SortComparator kind 0, style ignoring case, inside two G0.L_2
         // wrappers.
@@ -260,7 +260,7 @@ public final class LocalRepository {
                 str = java.util.UUID.randomUUID().toString();
             }
             // The keys match what buildData reads for "figura", and the stage is stored by its
-            // Weekday constant name for the same name lookup.
+            // FigureLevel constant name for the same name lookup.
             this.store.upsert("figura", str, new JSONObject().put("n", figure.name).put("s", figure.style).put("e", figure.stage.name()).put("o", figure.description).put("d", figure.addedDate).put("op", figure.mastered));
         } catch (Throwable th) {
             // Rethrows the original throwable unwrapped, the same way as in saveClass.
@@ -272,7 +272,7 @@ public final class LocalRepository {
     // OPANOWANA without a mastered date gets date as that date.
     public final void saveFigure(Figure figure, LocalDate date) {
         String added = kotlin.text.StringsKt.isBlank(figure.addedDate) ? date.toString() : figure.addedDate;
-        String mastered = figure.stage == Weekday.OPANOWANA && kotlin.text.StringsKt.isBlank(figure.mastered) ? date.toString() : figure.mastered;
+        String mastered = figure.stage == FigureLevel.OPANOWANA && kotlin.text.StringsKt.isBlank(figure.mastered) ? date.toString() : figure.mastered;
         saveFigure(new Figure(figure.uuid, figure.name, figure.style, figure.stage, figure.description, added, mastered));
     }
 

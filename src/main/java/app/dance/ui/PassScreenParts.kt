@@ -31,8 +31,6 @@ import passes.PassCalculator
 import java.time.LocalDate
 import java.time.temporal.IsoFields
 
-typealias FigureLevel = Weekday
-
 fun Figure(id: String, name: String, style: String, level: FigureLevel, notes: String): Figure =
     Figure(id, name, style, level, notes, "", "")
 

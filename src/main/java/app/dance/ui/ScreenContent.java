@@ -436,23 +436,23 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     String name = figure.name;
                     CompositionLocal compositionLocal = TypographyKt.getLocalTypography();
                     ComposeCalls.text(name, ((Typography) composer3.consume(compositionLocal)).getTitleSmall(), composer3, 0);
-                    Weekday weekday = Weekday.OPANOWANA;
-                    Weekday weekday2 = figure.stage;
+                    FigureLevel masteredLevel = FigureLevel.OPANOWANA;
+                    FigureLevel level = figure.stage;
                     // The mastered suffix is built only when the stage is OPANOWANA and isBlank
                     // returns false for figure.mastered. In every other case it is null. Both
                     // language variants format the same date through TextFormat.formatIsoDate.
-                    String masteredText = (weekday2 != weekday || kotlin.text.StringsKt.isBlank(figure.mastered)) ? null : TextFormat.localized("opanowana ".concat(TextFormat.formatIsoDate(figure.mastered)), "mastered ".concat(TextFormat.formatIsoDate(figure.mastered)));
+                    String masteredText = (level != masteredLevel || kotlin.text.StringsKt.isBlank(figure.mastered)) ? null : TextFormat.localized("opanowana ".concat(TextFormat.formatIsoDate(figure.mastered)), "mastered ".concat(TextFormat.formatIsoDate(figure.mastered)));
                     // Style and the suffix pass through listOfNotNull and are joined with " · " by
                     // joinToString. This line uses the bodySmall style, while the name above
                     // uses titleSmall.
                     ComposeCalls.text(kotlin.collections.CollectionsKt.joinToString(kotlin.collections.CollectionsKt.listOfNotNull(new String[]{figure.style, masteredText}), " · ", "", "", -1, "...", null), ((Typography) composer3.consume(compositionLocal)).getBodySmall(), composer3, 0);
                     // Closes the column. The stage label that follows is still inside the row.
                     composer3.endNode();
-                    String label = weekday2.label;
+                    String label = level.label;
                     int defaultFlags = PassScreens.defaultFlags;
                     // The colour follows the stage ordinal: 0 uses StageStyle.newColor, 1 uses
                     // StageStyle.activeColor, and 2 uses StageStyle.lateColor.
-                    int ordinal = weekday2.ordinal();
+                    int ordinal = level.ordinal();
                     long stageColor;
                     if (ordinal == 0) {
                         stageColor = StageStyle.newColor;
@@ -461,7 +461,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     } else if (ordinal == 2) {
                         stageColor = StageStyle.lateColor;
                     } else {
-                        // A fourth Weekday constant would reach this throw, so any new constant
+                        // A fourth FigureLevel constant would reach this throw, so any new constant
                         // needs its own branch above.
                         throw new kotlin.NoWhenBranchMatchedException();
                     }
@@ -478,7 +478,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     composer3.endReplaceGroup();
                     // The advance action is offered only for stages other than OPANOWANA, so a
                     // figure at that stage shows no action.
-                    if (weekday2 != weekday) {
+                    if (level != masteredLevel) {
                         composer3.startReplaceGroup(-750228230);
                         // Keyed on figure, holder and the LocalDate in extra. A change to any of
                         // them creates a new StatusAdvanceAction.

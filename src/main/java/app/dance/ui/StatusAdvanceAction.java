@@ -25,14 +25,14 @@ public final class StatusAdvanceAction implements Function0 {
     @Override
     public final Object invoke() {
         // The next stage is the entry one ordinal past the current one. The current stage must
-        // therefore have a successor in Weekday.ENTRIES, whose order defines the progression.
-        Weekday weekday = (Weekday) Weekday.ENTRIES.get(this.card.stage.ordinal() + 1);
+        // therefore have a successor in FigureLevel.ENTRIES, whose order defines the progression.
+        FigureLevel nextLevel = FigureLevel.ENTRIES.get(this.card.stage.ordinal() + 1);
         // Only reaching OPANOWANA stores the date's toString() text. Every other stage stores an
         // empty string in that field.
-        String string = weekday == Weekday.OPANOWANA ? this.date.toString() : "";
-        Intrinsics.checkNotNull(string);
+        String masteredDate = nextLevel == FigureLevel.OPANOWANA ? this.date.toString() : "";
+        Intrinsics.checkNotNull(masteredDate);
         Figure figure = this.card;
-        this.repository.saveFigure(Figure.copy$default(figure, null, null, weekday, null, null, string, 55));
+        this.repository.saveFigure(Figure.copy$default(figure, null, null, nextLevel, null, null, masteredDate, 55));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ public final class SummaryContent implements Function3 {
      */
     public final ScheduleData summary;
     /**
-     * Read with the keys Weekday.OPANOWANA and Weekday.CWICZE, and only when summary.figures is
+     * Read with the keys FigureLevel.OPANOWANA and FigureLevel.CWICZE, and only when summary.figures is
      * non-empty.
      */
     public final LinkedHashMap stageCounts;
@@ -205,10 +205,10 @@ public final class SummaryContent implements Function3 {
                         // The Polish text reports both mastered and practised counts, while the
                         // English text reports only the mastered count.
                         if (!summary.figures.isEmpty()) {
-                            Weekday mastered = Weekday.OPANOWANA;
+                            FigureLevel mastered = FigureLevel.OPANOWANA;
                             LinkedHashMap stageCounts = this.stageCounts;
                             Object masteredCount = stageCounts.get(mastered);
-                            Object practisedCount = stageCounts.get(Weekday.CWICZE);
+                            Object practisedCount = stageCounts.get(FigureLevel.CWICZE);
                             figuresText = TextFormat.localized("figury: " + masteredCount + " opanowane, " + practisedCount + " ćwiczone",
                                     "moves: " + stageCounts.get(mastered) + " mastered");
                         }

@@ -5,16 +5,16 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public enum Weekday {
+public enum FigureLevel {
     NOWA("nowa"),
     CWICZE("ćwiczę"),
     OPANOWANA("opanowana");
 
-    public static final List<Weekday> ENTRIES = Collections.unmodifiableList(Arrays.asList(values()));
+    public static final List<FigureLevel> ENTRIES = Collections.unmodifiableList(Arrays.asList(values()));
 
     public final String label;
 
-    Weekday(String label) {
+    FigureLevel(String label) {
         this.label = label;
     }
 }
