@@ -32,7 +32,6 @@ import app.dance.ui.FigureLevel;
 
 import kotlin.collections.CollectionsKt;
 
-import com.google.android.gms.internal.ads.E6;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -325,7 +324,7 @@ public final class ActionTask implements Function0 {
                     PdfReport report = new PdfReport(title);
                     // The first section covers only the current year, and minutesByStyle receives
                     // that same year.
-                    report.drawParagraph(TextFormat.localized(E6.j("Style w ", dzis.getYear()), "Styles " + dzis.getYear()), report.titlePaint);
+                    report.drawParagraph(TextFormat.localized("Style w " + dzis.getYear(), "Styles " + dzis.getYear()), report.titlePaint);
                     ArrayList byStyle = Helpers.minutesByStyle(data, dzis.getYear());
                     ArrayList styleRows = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(byStyle, 10));
                     for (Pair pair : (ArrayList<Pair>) byStyle) {
@@ -345,7 +344,7 @@ public final class ActionTask implements Function0 {
                     // style, and its status label.
                     for (Figure figure : (Iterable<Figure>) figures) {
                         java.lang.String str = figure.name;
-                        java.lang.String label = E6.n(new StringBuilder().append(str).append(" ("), figure.style, ")");
+                        java.lang.String label = str + " (" + figure.style + ")";
                         java.lang.String status = figure.stage.label;
                         figureRows.add(new Pair(label, status));
                     }

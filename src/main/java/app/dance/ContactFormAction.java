@@ -11,7 +11,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.E6;
 import com.google.android.gms.internal.ads.nd;
 
 import java.time.LocalDate;
@@ -71,7 +70,7 @@ public final class ContactFormAction implements Function0 {
                     // Opens the contact page with the app version and device in the topic
                     StringBuilder builder = new StringBuilder();
                     AppConfig config = (AppConfig) this.profile;
-                    java.lang.String contactUrl = E6.n(builder, config.webBase, "/kontakt");
+                    java.lang.String contactUrl = builder.append(config.webBase).append("/kontakt").toString();
                     java.lang.String str = Build.VERSION.RELEASE;
                     // Uri.encode escapes the spaces and the comma in the topic, so the
                     // query becomes ?temat= followed by the encoded "title version (model, Android

@@ -6,7 +6,6 @@
  */
 package app.dance.ui;
 
-import com.google.android.gms.internal.ads.E6;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,19 +56,19 @@ public final class Figure {
 
     @Override
     public final String toString() {
-        return E6.n(new StringBuilder("Figura(uuid=").append(this.uuid).append(", nazwa=").append(this.name)
+        return new StringBuilder("Figura(uuid=").append(this.uuid).append(", nazwa=").append(this.name)
                 .append(", styl=").append(this.style).append(", etap=").append(this.stage).append(", opis=")
-                .append(this.description).append(", dodana=").append(this.addedDate).append(", opanowana="),
-                this.mastered, ")");
+                .append(this.description).append(", dodana=").append(this.addedDate).append(", opanowana=")
+                .append(this.mastered).append(")").toString();
     }
 
     @Override
     public final int hashCode() {
         // Starts from uuid.hashCode() * 31 and passes name, style, stage, description and
-        // addedDate through L1.a_2.a with 31, then adds mastered.hashCode(); it reads the same
+        // addedDate in with the factor 31, then adds mastered.hashCode(); it reads the same
         // seven fields that equals compares.
-        int result = L1.a_2.a(L1.a_2.a(this.uuid.hashCode() * 31, 31, this.name), 31, this.style);
-        result = L1.a_2.a(L1.a_2.a((this.stage.hashCode() + result) * 31, 31, this.description), 31, this.addedDate);
+        int result = ((this.uuid.hashCode() * 31 + this.name.hashCode()) * 31 + this.style.hashCode()) * 31;
+        result = (((this.stage.hashCode() + result) * 31 + this.description.hashCode()) * 31 + this.addedDate.hashCode()) * 31;
         return this.mastered.hashCode() + result;
     }
 

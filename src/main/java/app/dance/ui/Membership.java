@@ -42,10 +42,10 @@ public final class Membership {
     @Override
     public final int hashCode() {
         // Begins with uuid.hashCode() * 31 and feeds name, entries, price, validFrom and
-        // validUntil through helpers with the factor 31, then adds the archived flag's hash.
-        int result = L1.a_2.a(this.uuid.hashCode() * 31, 31, this.name);
-        result = u.i_2.a(this.entries, result, 31);
-        result = L1.a_2.a(L1.a_2.a((Double.hashCode(this.price) + result) * 31, 31, this.validFrom), 31, this.validUntil);
+        // validUntil in with the factor 31, then adds the archived flag's hash.
+        int result = (this.uuid.hashCode() * 31 + this.name.hashCode()) * 31;
+        result = (result + Integer.hashCode(this.entries)) * 31;
+        result = (((Double.hashCode(this.price) + result) * 31 + this.validFrom.hashCode()) * 31 + this.validUntil.hashCode()) * 31;
         return Boolean.hashCode(this.archived) + result;
     }
 

@@ -47,7 +47,7 @@ public final class PassState {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(this.used) * 31;
-        int hash2 = u.i_2.a(this.remaining, hash, 31);
+        int hash2 = (hash + Integer.hashCode(this.remaining)) * 31;
         Integer num = this.daysToExpiry;
         // A null daysToExpiry contributes 0 to the hash.
         int hash3 = (hash2 + (num == null ? 0 : num.hashCode())) * 31;

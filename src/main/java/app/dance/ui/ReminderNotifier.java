@@ -11,6 +11,7 @@ package app.dance.ui;
 
 import android.app.AlarmManager;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -18,7 +19,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.google.android.gms.internal.ads.E6;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -43,8 +43,7 @@ public abstract class ReminderNotifier {
         // Notification channels exist only from API 26, so on older versions nothing is created.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationManager notificationManager = context.getSystemService(NotificationManager.class);
-            // Passes the localized name to o0.w_2.d and registers the channel it returns.
-            notificationManager.createNotificationChannel(o0.w_2.d(TextFormat.localized("Karnety", "Passes")));
+            notificationManager.createNotificationChannel(new NotificationChannel("tancerz", TextFormat.localized("Karnety", "Passes"), NotificationManager.IMPORTANCE_DEFAULT));
         }
     }
 
@@ -109,7 +108,7 @@ public abstract class ReminderNotifier {
                 Integer num = passState.daysToExpiry;
                 // Expiry wording: 0 days gives "ważny tylko dziś", 1 gives "ważny do jutra", and
                 // any other value goes through formatDays, where null counts as 0.
-                String strT = (num != null && num.intValue() == 0) ? "ważny tylko dziś" : (num != null && num.intValue() == 1) ? "ważny do jutra" : E6.t("ważny jeszcze ", TextFormat.formatDays(num != null ? num.intValue() : 0));
+                String strT = (num != null && num.intValue() == 0) ? "ważny tylko dziś" : (num != null && num.intValue() == 1) ? "ważny do jutra" : "ważny jeszcze " + TextFormat.formatDays(num != null ? num.intValue() : 0);
                 StringBuilder sb = new StringBuilder("\ud83d\udc83 ");
                 String str = membership.name;
                 sb.append(str);
@@ -141,7 +140,7 @@ public abstract class ReminderNotifier {
             notificationBuilder.setContentTitle((CharSequence) kotlin.collections.CollectionsKt.first(arrayList));
             // The subtitle counts the lines after the first; for example, three lines give "and 2
             // more", and a single line leaves it empty.
-            notificationBuilder.setContentText(arrayList.size() > 1 ? TextFormat.localized(E6.j("i jeszcze ", arrayList.size() - 1), "and " + (arrayList.size() - 1) + " more") : "");
+            notificationBuilder.setContentText(arrayList.size() > 1 ? TextFormat.localized("i jeszcze " + (arrayList.size() - 1), "and " + (arrayList.size() - 1) + " more") : "");
             NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
             // The expanded text lists every line, joined with newlines.
             bigTextStyle.bigText(kotlin.collections.CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null));

@@ -39,7 +39,6 @@ import app.dance.ScreenScaffold;
 import app.dance.SelectTabAction;
 import app.dance.TabItem;
 
-import com.google.android.gms.internal.ads.E6;
 
 import java.time.LocalDate;
 import java.util.Iterator;
@@ -408,7 +407,8 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     // The compound key hash is written only while inserting or when the stored value
                     // differs from it, so an unchanged key causes no update.
                     if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                        E6.p(compoundKeyHash, composer3, compoundKeyHash, nodeSetter);
+                        composer3.updateRememberedValue(Integer.valueOf(compoundKeyHash));
+                        composer3.apply(Integer.valueOf(compoundKeyHash), nodeSetter);
                     }
                     ComposeCalls.setNode(ComposeUiNode.Companion.getSetModifier(), composer3, materialize);
                     // The column takes the row's remaining width as its modifier, while the
@@ -427,7 +427,8 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     ComposeCalls.setNode(ComposeUiNode.Companion.getSetMeasurePolicy(), composer3, columnPolicy);
                     ComposeCalls.setNode(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3, currentCompositionLocalScope2);
                     if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compoundKeyHash2))) {
-                        E6.p(compoundKeyHash2, composer3, compoundKeyHash2, nodeSetter);
+                        composer3.updateRememberedValue(Integer.valueOf(compoundKeyHash2));
+                        composer3.apply(Integer.valueOf(compoundKeyHash2), nodeSetter);
                     }
                     ComposeCalls.setNode(ComposeUiNode.Companion.getSetModifier(), composer3, materialize2);
                     // Payload must be a Figure here. Its name, style, stage, mastered value and

@@ -6,7 +6,6 @@
  */
 package app.dance.ui;
 
-import com.google.android.gms.internal.ads.E6;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,8 +82,8 @@ public final class SyncRecord {
     public final int hashCode() {
         // Combines the field hashes in the order equals compares them, multiplying by 31 between
         // steps.
-        int hash = L1.a_2.a(L1.a_2.a(L1.a_2.a(this.uuid.hashCode() * 31, 31, this.type), 31, this.group), 31, this.location);
-        int hash2 = E6.h((this.data.hashCode() + hash) * 31, 31, this.modifiedAt);
+        int hash = (((this.uuid.hashCode() * 31 + this.type.hashCode()) * 31 + this.group.hashCode()) * 31 + this.location.hashCode()) * 31;
+        int hash2 = ((this.data.hashCode() + hash) * 31 + Long.hashCode(this.modifiedAt)) * 31;
         return Boolean.hashCode(this.deleted) + hash2;
     }
 

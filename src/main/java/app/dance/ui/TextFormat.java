@@ -5,9 +5,9 @@
  */
 package app.dance.ui;
 
-import com.google.android.gms.internal.ads.E6;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -20,7 +20,7 @@ public abstract class TextFormat {
     public static final String formatDuration(int minutes) {
         String result;
         // 45 gives 45 min. 120 gives hours 2 and no remainder, so 2 h. 90 gives hours 1 and
-        // remainder 30, which is appended through L1.a_2.d. Any value under 60, negatives
+        // remainder 30, which is appended as " 30 min". Any value under 60, negatives
         // included, takes the first branch.
         if (minutes < 60) {
             result = minutes + " min";
@@ -29,7 +29,7 @@ public abstract class TextFormat {
             int mins = minutes % 60;
             String rest = "";
             if (mins > 0) {
-                rest = L1.a_2.d(mins, " ", " min");
+                rest = " " + mins + " min";
             }
 
             result = hours + " h" + rest;
@@ -67,7 +67,7 @@ public abstract class TextFormat {
         String formatted;
         // Input that does not parse is returned unchanged rather than raising an error.
         if (date != null) {
-            formatted = date.format(o0.w_2.q());
+            formatted = date.format(DateTimeFormatter.ofPattern("d.MM.yyyy"));
             if (formatted != null) {
                 return formatted;
             }
@@ -124,6 +124,6 @@ public abstract class TextFormat {
             x = kotlin.text.StringsKt.replace(String.format(Locale.ROOT, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1)), '.', ',', false);
         }
 
-        return E6.k(x, " zł");
+        return x + " zł";
     }
 }
