@@ -103,8 +103,8 @@ public final class LocalRepository {
             arrayList3.add(new ClassItem(str, strOptString, strOptString2, classType, iOptInt, strOptString3, strOptString4, strOptString5, strOptString6));
         }
         // Classes are sorted by SortComparator kind 2, which compares dates with the arguments
-        // swapped, wrapped in G0.L_2.
-        List listB = kotlin.collections.CollectionsKt.sortedWith(arrayList3, new G0.L_2(new SortComparator(2), 2));
+        // swapped, wrapped in TieBreakComparator.
+        List listB = kotlin.collections.CollectionsKt.sortedWith(arrayList3, new TieBreakComparator(new SortComparator(2), 2));
         ArrayList arrayList4 = new ArrayList();
         Iterator it3 = arrayList.iterator();
         while (it3.hasNext()) {
@@ -146,9 +146,9 @@ public final class LocalRepository {
             Intrinsics.checkNotNullExpressionValue(strOptString11, "optString(...)");
             arrayList5.add(new Figure(str2, strOptString7, strOptString8, level, strOptString9, strOptString10, strOptString11));
         }
-        // Figures are sorted by SortComparator kind 0, style ignoring case, inside two G0.L_2
-        // wrappers.
-        List listB2 = kotlin.collections.CollectionsKt.sortedWith(arrayList5, new G0.L_2(new G0.L_2(new SortComparator(0), 3), 4));
+        // Figures are sorted by SortComparator kind 0, style ignoring case, inside two
+        // TieBreakComparator wrappers.
+        List listB2 = kotlin.collections.CollectionsKt.sortedWith(arrayList5, new TieBreakComparator(new TieBreakComparator(new SortComparator(0), 3), 4));
         ArrayList arrayList6 = new ArrayList();
         Iterator it6 = arrayList.iterator();
         while (it6.hasNext()) {
@@ -176,8 +176,8 @@ public final class LocalRepository {
             arrayList7.add(new Membership(str3, strOptString12, iOptInt2, dOptDouble, strOptString13, strOptString14, jSONObject3.optBoolean("a")));
         }
         // Memberships are sorted by SortComparator kind 1, on the archived flag, wrapped in
-        // G0.L_2.
-        return new ScheduleData(listB, listB2, kotlin.collections.CollectionsKt.sortedWith(arrayList7, new G0.L_2(new SortComparator(1), 5)));
+        // TieBreakComparator.
+        return new ScheduleData(listB, listB2, kotlin.collections.CollectionsKt.sortedWith(arrayList7, new TieBreakComparator(new SortComparator(1), 5)));
     }
 
     public static final String daysAgo(LocalDate localDate, long j) {

@@ -2,20 +2,16 @@
  * A comparator that orders by first and, on a tie, by the key that kind names: 2 a class's style,
  * 3 a figure's stage, 4 a figure's name ignoring case, 5 a pass's start date, newest first.
  */
-package G0;
-
-import app.dance.ui.ClassItem;
-import app.dance.ui.Figure;
-import app.dance.ui.Membership;
+package app.dance.ui;
 
 import java.util.Comparator;
 import java.util.Locale;
 
-public final class L_2 implements Comparator<Object> {
+public final class TieBreakComparator implements Comparator<Object> {
     private final Comparator first;
     private final int kind;
 
-    public L_2(Comparator first, int kind) {
+    public TieBreakComparator(Comparator first, int kind) {
         this.first = first;
         this.kind = kind;
     }
