@@ -32,7 +32,6 @@ import app.dance.ui.FigureLevel;
 
 import kotlin.collections.CollectionsKt;
 
-
 import kotlin.Pair;
 import kotlin.Unit;
 

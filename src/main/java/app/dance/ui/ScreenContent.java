@@ -39,7 +39,6 @@ import app.dance.ScreenScaffold;
 import app.dance.SelectTabAction;
 import app.dance.TabItem;
 
-
 import java.time.LocalDate;
 import java.util.Iterator;
 import java.util.List;

@@ -6,7 +6,6 @@
  */
 package app.dance.ui;
 
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONException;

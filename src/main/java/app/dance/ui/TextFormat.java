@@ -5,7 +5,6 @@
  */
 package app.dance.ui;
 
-
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
