@@ -1,11 +1,10 @@
 /*
  * Immutable record of a dance figure with seven fields, plus value equality, hashing and a
  * labelled Figura(...) toString. The main constructor rejects a null stage, description, addedDate
- * or mastered value but leaves uuid, name and style unchecked. copy$default derives a copy with
+ * or mastered value but leaves uuid, name and style unchecked. copy derives a copy with
  * chosen fields kept, and the masked constructor fills in default values.
  */
 package app.dance.ui;
-
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -34,7 +33,7 @@ public final class Figure {
     }
 
     // a set bit in mask keeps the original field instead of the argument; uuid is always kept
-    public static Figure copy$default(Figure figure, String name, String style, FigureLevel stage, String description,
+    public static Figure copy(Figure figure, String name, String style, FigureLevel stage, String description,
             String addedDate, String mastered, int mask) {
         // Bits: 2 keeps name, 4 keeps style, 0x10 keeps description and 0x20 keeps addedDate. For
         // example, mask 0x22 keeps name and addedDate from figure and takes style and description

@@ -32,7 +32,7 @@ public final class StatusAdvanceAction implements Function0 {
         String masteredDate = nextLevel == FigureLevel.OPANOWANA ? this.date.toString() : "";
         Intrinsics.checkNotNull(masteredDate);
         Figure figure = this.card;
-        this.repository.saveFigure(Figure.copy$default(figure, null, null, nextLevel, null, null, masteredDate, 55));
+        this.repository.saveFigure(Figure.copy(figure, null, null, nextLevel, null, null, masteredDate, 55));
         return kotlin.Unit.INSTANCE;
     }
 }
