@@ -405,10 +405,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     kotlin.jvm.functions.Function2 nodeSetter = ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The compound key hash is written only while inserting or when the stored value
                     // differs from it, so an unchanged key causes no update.
-                    if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compoundKeyHash))) {
-                        composer3.updateRememberedValue(Integer.valueOf(compoundKeyHash));
-                        composer3.apply(Integer.valueOf(compoundKeyHash), nodeSetter);
-                    }
+                    ComposeCalls.setNode(nodeSetter, composer3, Integer.valueOf(compoundKeyHash));
                     ComposeCalls.setNode(ComposeUiNode.Companion.getSetModifier(), composer3, materialize);
                     // The column takes the row's remaining width as its modifier, while the
                     // row used the plain companion.
@@ -425,10 +422,7 @@ public final class ScreenContent implements kotlin.jvm.functions.Function3 {
                     }
                     ComposeCalls.setNode(ComposeUiNode.Companion.getSetMeasurePolicy(), composer3, columnPolicy);
                     ComposeCalls.setNode(ComposeUiNode.Companion.getSetResolvedCompositionLocals(), composer3, currentCompositionLocalScope2);
-                    if (composer3.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer3.rememberedValue(), Integer.valueOf(compoundKeyHash2))) {
-                        composer3.updateRememberedValue(Integer.valueOf(compoundKeyHash2));
-                        composer3.apply(Integer.valueOf(compoundKeyHash2), nodeSetter);
-                    }
+                    ComposeCalls.setNode(nodeSetter, composer3, Integer.valueOf(compoundKeyHash2));
                     ComposeCalls.setNode(ComposeUiNode.Companion.getSetModifier(), composer3, materialize2);
                     // Payload must be a Figure here. Its name, style, stage, mastered value and
                     // description feed the texts below.
