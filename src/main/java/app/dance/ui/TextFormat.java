@@ -14,6 +14,9 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TextFormat {
+    // The date form of the lists and the report.
+    private static final DateTimeFormatter listDate = DateTimeFormatter.ofPattern("d.MM.yyyy");
+
     public static final List styleNames = kotlin.collections.CollectionsKt.listOf(new String[]{"salsa", "bachata", "kizomba", "tango argentyńskie", "lindy hop", "west coast swing", "zouk", "walc angielski", "cha-cha", "rumba", "samba", "jive", "quickstep", "foxtrot", "hip-hop", "taniec współczesny"});
 
     public static final String formatDuration(int minutes) {
@@ -66,7 +69,7 @@ public abstract class TextFormat {
         String formatted;
         // Input that does not parse is returned unchanged rather than raising an error.
         if (date != null) {
-            formatted = date.format(DateTimeFormatter.ofPattern("d.MM.yyyy"));
+            formatted = date.format(listDate);
             if (formatted != null) {
                 return formatted;
             }
